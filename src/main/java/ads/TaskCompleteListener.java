@@ -1,0 +1,36 @@
+package ads;
+
+import helper.AdRequestHelper;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.sdk.ads.ADS.AppCompactActivity.ConfigFetchTask;
+
+import model.AdItem;
+
+import java.util.Objects;
+
+public final class TaskCompleteListener implements OnCompleteListener {
+    public final ConfigFetchTask activity;
+    public final AdItem target;
+
+    @Override
+    public final void onComplete(Task task) {
+        ConfigFetchTask configFetchTask = this.activity;
+        AdItem adItem = this.target;
+        // Fails fast with a NullPointerException if the listener was built with a null task
+        // holder.
+        Objects.requireNonNull(configFetchTask);
+        // A failed task is ignored, so no activity is recorded on the item and navigation does not
+        // advance.
+        if (task.isSuccessful()) {
+            AdRequestHelper.setActivity(adItem, configFetchTask.activity);
+            configFetchTask.outer.nextActivity();
+        }
+    }
+
+    public TaskCompleteListener(ConfigFetchTask configFetchTask, AdItem adItem) {
+        this.activity = configFetchTask;
+        this.target = adItem;
+    }
+}

@@ -1,0 +1,6 @@
+package app.billing;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class BillingConstants {}

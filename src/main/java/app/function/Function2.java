@@ -1,0 +1,12 @@
+package app.function;
+
+import app.core.Function;
+
+public interface Function2<P1, P2, R> extends Function<R> {
+
+    /**
+     * Two-argument call, named apply rather than Function1's invoke.
+     */
+    R apply(P1 p1, P2 p2);
+
+}

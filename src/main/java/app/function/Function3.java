@@ -1,0 +1,10 @@
+package app.function;
+
+import app.core.Function;
+
+/**
+ * Three-parameter marker interface; it declares no call method itself.
+ */
+public interface Function3<P1, P2, P3, R> extends Function<R> {
+
+}

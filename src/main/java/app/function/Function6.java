@@ -1,0 +1,10 @@
+package app.function;
+
+import app.core.Function;
+
+/**
+ * Six-parameter marker interface; it declares no call method itself.
+ */
+public interface Function6<P1, P2, P3, P4, P5, P6, R> extends Function<R> {
+
+}

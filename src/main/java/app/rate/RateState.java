@@ -1,0 +1,14 @@
+package app.rate;
+
+import java.lang.ref.WeakReference;
+
+public final class RateState {
+
+    /**
+     * Weak reference, so keeping the dialog here never keeps it alive.
+     */
+    public WeakReference dialogRef;
+
+    public boolean enabled = true;
+
+}

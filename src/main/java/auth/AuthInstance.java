@@ -1,0 +1,21 @@
+package auth;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.FirebaseApp;
+
+import component.ComponentProvider;
+
+/**
+ * FirebaseAuth created for the given app and component provider.
+ */
+
+public final class AuthInstance extends FirebaseAuth {
+
+    /**
+     * Adds no behaviour and passes construction straight to FirebaseAuth.
+     */
+    public AuthInstance(FirebaseApp firebaseApp, ComponentProvider componentProvider) {
+        super(firebaseApp, componentProvider);
+    }
+}

@@ -1,0 +1,7 @@
+package auth.credential;
+
+/**
+ * Intermediate credential type for OAuth providers; it adds no members.
+ */
+public abstract class OAuthCredentialBase extends AuthCredential {
+}

@@ -1,0 +1,28 @@
+package com.dorrinor.ui.activity;
+
+import com.android.billingclient.api.BillingResult;
+
+import java.util.List;
+
+import ads.AdManager;
+
+/**
+ * target must be a SubscriptionActivity for onDetailsResult and a NextStepClickListener for
+ * onAdClosed. The wrong pairing throws ClassCastException.
+ */
+public final class WrappedBillingListener implements AdManager.AdCallback {
+    public final Object target;
+
+    public WrappedBillingListener(Object o) {
+        target = o;
+    }
+
+    public final void onDetailsResult(BillingResult billingResult, List list) {
+        SubscriptionActivity.onPriceDetailsResult((SubscriptionActivity) target, billingResult, list);
+    }
+
+    @Override
+    public final void onAdClosed() {
+        NextStepClickListener.invokeSecondPageCallback((NextStepClickListener) target);
+    }
+}

@@ -1,0 +1,35 @@
+package com.dorrinor.ui.fragment;
+
+import android.app.Dialog;
+
+import ads.AdManager;
+
+/**
+ * Passes the dialog to one of two static handlers. selector 0 uses
+ * AddTextFragment$33.dismissDialog, and any other value uses DownloadFragment$8.
+ */
+public final class DialogActionDispatcher implements AdManager.AdCallback {
+    public final int selector;
+    public final Dialog dialog;
+
+    public DialogActionDispatcher(Dialog dialog, int selector) {
+        this.selector = selector;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        switch (selector) {
+            case 0: {
+                final Dialog dialog = this.dialog;
+                AddTextFragment$33.dismissDialog(dialog);
+                return;
+            }
+            default: {
+                final Dialog dialog = this.dialog;
+                DownloadFragment$8.runDismissLambda(dialog);
+                return;
+            }
+        }
+    }
+}

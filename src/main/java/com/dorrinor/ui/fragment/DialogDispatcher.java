@@ -1,0 +1,35 @@
+package com.dorrinor.ui.fragment;
+
+import android.app.Dialog;
+
+import ads.AdManager;
+
+/**
+ * Passes the dialog to one of two static handlers. selector 0 uses DownloadFragment$7, and any
+ * other value uses EditPhotoFragment$31.
+ */
+public final class DialogDispatcher implements AdManager.AdCallback {
+    public final int selector;
+    public final Dialog dialog;
+
+    public DialogDispatcher(Dialog dialog, int selector) {
+        this.selector = selector;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        switch (selector) {
+            case 0: {
+                final Dialog dialog = this.dialog;
+                DownloadFragment$7.runDismissLambda(dialog);
+                return;
+            }
+            default: {
+                final Dialog dialog2 = this.dialog;
+                EditPhotoFragment$31.runDismissLambda(dialog2);
+            }
+            return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dorrinor.ui.fragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+import adhelper.AdsHelper;
+
+import ads.AdManager;
+
+/**
+ * Dismisses the dialog at once when ad-free, otherwise after the back interstitial callback;
+ * AdManager.interShowing is left untouched.
+ */
+class EditCloseClickListener implements View.OnClickListener {
+    private final EditPhotoFragment fragment;
+    private final Dialog dialog;
+
+    EditCloseClickListener(EditPhotoFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (AdsHelper.isAdFree()) {
+            dialog.dismiss();
+        } else {
+            AdManager.getInstance(fragment.getContext()).showBackInterstitialByCountry(
+                    fragment.getActivity(), (shown) -> dismissDialog(dialog, Boolean.TRUE));
+        }
+    }
+
+    private static void dismissDialog(Dialog dialog, Boolean isShown) {
+        dialog.dismiss();
+    }
+}

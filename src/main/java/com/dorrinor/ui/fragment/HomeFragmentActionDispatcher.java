@@ -1,0 +1,28 @@
+package com.dorrinor.ui.fragment;
+
+import ads.AdManager;
+
+/**
+ * selector 0 opens register-profile from the festival path. Any other value opens add-business
+ * from a click.
+ */
+public final class HomeFragmentActionDispatcher implements AdManager.AdCallback {
+    public final int selector;
+    public final HomeFragment fragment;
+
+    public HomeFragmentActionDispatcher(HomeFragment fragment, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (selector) {
+            case 0 :
+                HomeFragment.openRegisterProfileFromFestival(fragment);
+                return;
+            default:
+                HomeFragment.openAddBusinessFromClick(fragment);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.dorrinor.ui.fragment;
+
+import ads.AdManager;
+
+/**
+ * selector chooses which static method receives target, and target's runtime type must match that
+ * case. Any value other than 0, 1 or 2 goes to HomeFragment.openFestivalListFromFestival.
+ */
+public final class ObjectDispatcher implements AdManager.AdCallback {
+    public final int selector;
+    public final Object target;
+
+    public ObjectDispatcher(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (selector) {
+            case 0:
+                BusinessFragment$1.lambdaRegisterProfile((BusinessFragment$1) target);
+                return;
+            case 1:
+                VerificationFragment$4.completeResponseRedirect((VerificationFragment$4) target);
+                return;
+            case 2:
+                AddTextFragment.notifyDownloadImage((AddTextFragment) target);
+                return;
+            default:
+                HomeFragment.openFestivalListFromFestival((HomeFragment) target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.dorrinor.ui.fragment;
+
+import android.app.Dialog;
+
+import ads.AdManager;
+
+/**
+ * selector 0 needs target to be an EditPhotoFragment$30 and extra a Dialog. Any other value needs
+ * target to be a DownloadFragment and passes extra uncast.
+ */
+public final class PairDispatcher implements AdManager.AdCallback {
+    public final int selector;
+    public final Object target;
+    public final Object extra;
+
+    public PairDispatcher(Object target, Object extra, int selector) {
+        this.selector = selector;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void run() {
+        switch (selector) {
+            case 0: {
+                final Dialog dialog = (Dialog) this.extra;
+                EditPhotoFragment$30.runDismissLambda((EditPhotoFragment$30) this.target, dialog);
+                return;
+            }
+            default: {
+                final Object item = this.extra;
+                DownloadFragment.runItemClickLambda((DownloadFragment) this.target, item);
+            }
+            return;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.dorrinor.ui.fragment;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.internal.OooO00o;
+import com.google.firebase.remoteconfig.internal.OooO0O0_2;
+
+import ads.AdManager;
+
+import fetch.FetchThrottledException;
+
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ * One object serves three interfaces, and what first and second must hold depends on which method
+ * is called. A wrong pairing fails with ClassCastException.
+ */
+public final class TaskCallbackDispatcher implements AdManager.AdCallback,
+        SynchronizationGuard.CriticalSection,
+        Continuation {
+    public final int selector;
+    public final Object first;
+    public final Object second;
+
+    public TaskCallbackDispatcher(Object first, Object second, int selector) {
+        this.selector = selector;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * AdCallback path. selector 0 expects a BusinessFragment in first, and any other value a
+     * CustomFragment. second is passed through uncast.
+     */
+    @Override
+    public final void run() {
+        switch (selector) {
+            case 0:
+                final BusinessFragment businessFragment = (BusinessFragment) this.first;
+                ((BusinessFragment) businessFragment).lambdaOnItemShare((BusinessFragment) businessFragment, this.second);
+                return;
+            default:
+                final CustomFragment customFragment = (CustomFragment) this.first;
+                ((CustomFragment) customFragment).onItemClickGranted((CustomFragment) customFragment, this.second);
+                return;
+        }
+    }
+
+    /**
+     * CriticalSection path. first must be an Uploader and second a TransportContext.
+     */
+    @Override
+    public final Object execute() {
+        return Uploader.OooO0Oo((Uploader) this.first, (TransportContext) this.second);
+    }
+
+
+    /**
+     * Continuation path. first is the OooO00o handler and second the fetch Date. It writes
+     * last_fetch_status as -1 plus the time on success, 2 for FetchThrottledException, and 1 for
+     * other failures. A failed task with no exception writes nothing. Each write holds OooO0O0 and
+     * uses apply, so it lands asynchronously.
+     */
+    @Override
+    public final Object then(Task task) {
+        OooO00o handler = (OooO00o) this.first;
+        Date date = (Date) this.second;
+        int[] intervals = OooO00o.OooOO0O;
+        Objects.requireNonNull(handler);
+        if (task.isSuccessful()) {
+            OooO0O0_2 metadata = handler.OooO0oo;
+            synchronized (metadata.OooO0O0) {
+                metadata.OooO00o.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+            }
+        } else {
+            Exception exception = task.getException();
+            if (exception != null) {
+                if (exception instanceof FetchThrottledException) {
+                    OooO0O0_2 throttledMetadata = handler.OooO0oo;
+                    synchronized (throttledMetadata.OooO0O0) {
+                        throttledMetadata.OooO00o.edit().putInt("last_fetch_status", 2).apply();
+                    }
+                } else {
+                    OooO0O0_2 failedMetadata = handler.OooO0oo;
+                    synchronized (failedMetadata.OooO0O0) {
+                        failedMetadata.OooO00o.edit().putInt("last_fetch_status", 1).apply();
+                    }
+                }
+            }
+        }
+        // Returns the same task so the next link in the chain sees the original result.
+        return task;
+    }
+}
