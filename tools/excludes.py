@@ -1,35 +1,56 @@
 #!/usr/bin/env python3
-"""Recomputes the pom's exclude list: the first-commit files that don't compile yet, and the ones
-that lean on them, found by compiling again until javac is clean. Run from the project folder
-after `mvn -q generate-sources` (it needs the generated R and the class path)."""
+"""Recomputes the partial profile's exclude lists in pom.xml: the first-commit files that don't
+compile yet, and the ones that lean on them (likewise for the tests), found by compiling again
+until javac is clean.  Usage: python3 tools/excludes.py [--pom OUT.xml]  (OUT defaults to pom.xml)."""
 import os, re, subprocess, sys, glob, tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(ROOT)
-cp = subprocess.run(["mvn", "-q", "dependency:build-classpath", "-Dmdep.outputFile=/dev/stdout"],
-                    capture_output=True, text=True).stdout.strip()
-always = [f for f in glob.glob("src/main/java/**/*.java", recursive=True) if os.path.basename(f).count(".") > 1]
-files = [f for f in glob.glob("src/main/java/**/*.java", recursive=True) if f not in always]
-extra = glob.glob("stubs/java/**/*.java", recursive=True) + glob.glob("stubs/server/**/*.java", recursive=True) \
-    + glob.glob("target/generated-sources/r/**/*.java", recursive=True)
-excluded = set()
-out = tempfile.mkdtemp()
-while True:
-    srcs = [f for f in files if f not in excluded] + extra
-    r = subprocess.run(["javac", "-nowarn", "-Xmaxerrs", "100000", "-proc:none", "-d", out, "-cp", cp, "--release", "17"] + srcs,
-                       capture_output=True, text=True)
-    bad = set(m for m in re.findall(r"^(\S+\.java):\d+: error", r.stderr, re.M))
-    if not bad:
-        break
-    stubs = [b for b in bad if not b.startswith("src/main/java/")]
-    if stubs:
-        sys.exit("errors outside src/main/java:\n" + "\n".join(sorted(stubs)) + "\n" + r.stderr[:3000])
-    excluded |= bad
-    print(len(excluded), "excluded", file=sys.stderr)
-lines = ["                <exclude>**/*.*.java</exclude>"] + \
-    ["                <exclude>%s</exclude>" % f[len("src/main/java/"):] for f in sorted(excluded)]
+out_pom = sys.argv[sys.argv.index("--pom") + 1] if "--pom" in sys.argv else "pom.xml"
+work = tempfile.mkdtemp()
+os.makedirs(work + "/r")
+subprocess.run(["python3", "tools/public.py"], check=True)
+subprocess.run(["aapt", "package", "-f", "-m", "--auto-add-overlay", "-J", work + "/r", "-M", "src/main/AndroidManifest.xml",
+                "-S", "src/main/res", "-I", "/usr/share/android-framework-res/framework-res.apk"], check=True)
+subprocess.run(["mvn", "-q", "dependency:build-classpath", "-Dmdep.outputFile=" + work + "/cp"], check=True)
+cp = open(work + "/cp").read().strip()
+
+
+def java(pattern):
+    return [f for f in glob.glob(pattern, recursive=True) if os.path.basename(f).count(".") == 1]
+
+
+def fixpoint(files, extra, classpath, dest):
+    excluded = set()
+    while True:
+        srcs = [f for f in files if f not in excluded] + extra
+        r = subprocess.run(["javac", "-nowarn", "-Xmaxerrs", "100000", "-proc:none", "-d", dest, "-cp", classpath,
+                            "--release", "17"] + srcs, capture_output=True, text=True)
+        bad = set(re.findall(r"^(\S+\.java):\d+: error", r.stderr, re.M))
+        if not bad:
+            return excluded
+        outside = [b for b in bad if b not in files]
+        if outside:
+            sys.exit("errors outside the files that may be left out:\n" + r.stderr[:5000])
+        excluded |= bad
+
+
+main = java("src/main/java/**/*.java")
+extra = java("stubs/**/*.java") + java(work + "/r/**/*.java")
+os.makedirs(work + "/classes")
+ex_main = fixpoint(main, extra, cp, work + "/classes")
+tests = java("src/test/java/**/*.java")
+os.makedirs(work + "/test-classes")
+ex_test = fixpoint(tests, [], work + "/classes:" + cp, work + "/test-classes") if tests else set()
+
+
 pom = open("pom.xml").read()
-pom = re.sub(r"(<!-- files whose gaps are still open; this list only shrinks -->\n)(.*?)(\n\s*</excludes>)",
-             lambda m: m.group(1) + "\n".join(lines) + m.group(3), pom, flags=re.S)
-open("pom.xml", "w").write(pom)
-print("%d of %d files compile" % (len(files) - len(excluded), len(files)))
+for tag, root, ex, first in (("excludes", "src/main/java/", ex_main, ["**/*.*.java"]),
+                             ("testExcludes", "src/test/java/", ex_test, [])):
+    lines = ["                <exclude>%s</exclude>" % p for p in first] + \
+            ["                <exclude>%s</exclude>" % f[len(root):] for f in sorted(ex)]
+    pom = re.sub(r"(<%s>\n\s*<!-- [^>]*-->\n)(.*?)(\n?\s*</%s>)" % (tag, tag),
+                 lambda m: m.group(1) + "\n".join(lines) + "\n              </%s>" % tag, pom, flags=re.S)
+open(out_pom, "w").write(pom)
+print("%d of %d main files compile; %d of %d test files" % (len(main) - len(ex_main), len(main),
+                                                             len(tests) - len(ex_test), len(tests)))
