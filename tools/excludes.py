@@ -27,6 +27,8 @@ def fixpoint(files, extra, classpath, dest):
         r = subprocess.run(["javac", "-nowarn", "-Xmaxerrs", "100000", "-proc:none", "-d", dest, "-cp", classpath,
                             "--release", "17"] + srcs, capture_output=True, text=True)
         bad = set(re.findall(r"^(\S+\.java):\d+: error", r.stderr, re.M))
+        if os.environ.get("EXCLUDES_DEBUG"):
+            print(r.stderr[:3000], file=sys.stderr)
         if not bad:
             return excluded
         outside = [b for b in bad if b not in files]
@@ -35,8 +37,8 @@ def fixpoint(files, extra, classpath, dest):
         excluded |= bad
 
 
-main = java("src/main/java/**/*.java")
-extra = java("stubs/**/*.java") + java(work + "/r/**/*.java")
+main = java("src/main/java/**/*.java") + java("stubs/java/**/*.java") + java("stubs/server/**/*.java")
+extra = java(work + "/r/**/*.java")
 os.makedirs(work + "/classes")
 ex_main = fixpoint(main, extra, cp, work + "/classes")
 tests = java("src/test/java/**/*.java")
@@ -45,12 +47,11 @@ ex_test = fixpoint(tests, [], work + "/classes:" + cp, work + "/test-classes") i
 
 
 pom = open("pom.xml").read()
-for tag, root, ex, first in (("excludes", "src/main/java/", ex_main, ["**/*.*.java"]),
-                             ("testExcludes", "src/test/java/", ex_test, [])):
+for tag, ex, first in (("excludes", ex_main, ["**/*.*.java"]), ("testExcludes", ex_test, [])):
     lines = ["                <exclude>%s</exclude>" % p for p in first] + \
-            ["                <exclude>%s</exclude>" % f[len(root):] for f in sorted(ex)]
+            ["                <exclude>%s</exclude>" % re.sub(r"^(src/(main|test)|stubs)/(java|server)/", "", f) for f in sorted(ex)]
     pom = re.sub(r"(<%s>\n\s*<!-- [^>]*-->\n)(.*?)(\n?\s*</%s>)" % (tag, tag),
                  lambda m: m.group(1) + "\n".join(lines) + "\n              </%s>" % tag, pom, flags=re.S)
 open(out_pom, "w").write(pom)
-print("%d of %d main files compile; %d of %d test files" % (len(main) - len(ex_main), len(main),
+print("%d of %d main and stub files compile; %d of %d test files" % (len(main) - len(ex_main), len(main),
                                                              len(tests) - len(ex_test), len(tests)))

@@ -99,10 +99,10 @@ public final class AdManager {
      */
     public static AdCallback callback;
     /**
-     * Toggled by showInterstitial and showInterstitialAlt. While it is set, the next call to
+     * Toggled by showInterstitial and showInterstitialByCountry. While it is set, the next call to
      * either only clears it.
      */
-    public static boolean redirectPending = false;
+    public static boolean interShowing = false;
     public static Dialog loaderDialog;
     public static int interBackCountryCounter = 0;
     public static int nativeCountryCounter =0;
@@ -181,7 +181,7 @@ public final class AdManager {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
                         admobInterstitial = interstitialAd;
-                        admobInterstitial.setFullScreenContentCallback(new InterFullScreenCallback());
+                        admobInterstitial.setFullScreenContentCallback(new FullScreenAdCallback());
                     }
 
                     @Override
@@ -209,7 +209,7 @@ public final class AdManager {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
                         admobInterstitialBack = interstitialAd;
-                        admobInterstitialBack.setFullScreenContentCallback(new BackInterFullscreen());
+                        admobInterstitialBack.setFullScreenContentCallback(new FullScreenDismissCallback());
                     }
 
                     @Override
@@ -223,7 +223,7 @@ public final class AdManager {
 
     /**
      * Picks the provider for the front interstitial from interTypes, which showInterstitial or
-     * showInterstitialAlt must have filled first. Fix mode uses the entry at interFixIndex;
+     * showInterstitialByCountry must have filled first. Fix mode uses the entry at interFixIndex;
      * otherwise entries are used in turn. An fb entry goes to showFbInterstitialBack, whose
      * failures advance this front chain through advanceInterAd.
      */
@@ -683,18 +683,18 @@ public final class AdManager {
     }
 
 
-    public final void showInterstitialAlt(final Activity activity, AdCallback cback) {
+    public final void showInterstitialByCountry(final Activity activity, AdCallback cback) {
         // A new dialog per call ties the loader to this activity. The show and advance methods
         // call show, isShowing and dismiss on it, so it has to exist before any of them runs,
-        // which is why it is built ahead of the redirectPending check.
+        // which is why it is built ahead of the interShowing check.
         loaderDialog = new Dialog(activity);
         loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loaderDialog.setCancelable(false);
         loaderDialog.setContentView(R.layout.dialog_loader);
-        // A call made while redirectPending is set only clears the flag and returns without
+        // A call made while interShowing is set only clears the flag and returns without
         // calling cback.
-        if (!redirectPending) {
-            redirectPending = true;
+        if (!interShowing) {
+            interShowing = true;
             callback = cback;
             if (AdvertPrefs.getAdvertString(activity, "IsShowAds").equals("yes")) {
                 // inter_change_type is a comma list such as admob,fb. Entries are compared exactly
@@ -746,7 +746,7 @@ public final class AdManager {
                 callback.onAdClosed();
             }
         } else {
-            redirectPending = false;
+            interShowing = false;
         }
     }
 
@@ -1329,7 +1329,7 @@ public final class AdManager {
      * Uses the same fix and rotate scheme as the interstitials, keyed by banner_ad_type.
      * banneradstype equal to banner shows a plain banner; any other value shows a native ad in the
      * slot, sized by nativeAdsType for AdMob. bannerTypes must already be filled by
-     * showBannerByCountry.
+     * selectBannerByCountry.
      */
     public final void showBannerByType(ViewGroup adContainer) {
         if (AdvertPrefs.getAdvertString(context, "banner_ad_type").equals("fix")) {
@@ -1447,7 +1447,7 @@ public final class AdManager {
      * so this must run before either of them. The thresholds are banner_country_count and
      * banner_count, with the same counter rule as the interstitials.
      */
-    public final void showBannerByCountry(final ViewGroup adContainter) {
+    public final void selectBannerByCountry(final ViewGroup adContainter) {
         if (AdvertPrefs.getAdvertString(context, "IsShowAds").equals("yes")) {
             bannerTypes = AdvertPrefs.getAdvertString(context, "banner_change_type").split(",");
             countries = AdvertPrefs.getAdvertString(context, "country_name").split(",");
@@ -1481,11 +1481,11 @@ public final class AdManager {
         loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loaderDialog.setCancelable(false);
         loaderDialog.setContentView(R.layout.dialog_loader);
-        if (!redirectPending) {
-            redirectPending = true;
+        if (!interShowing) {
+            interShowing = true;
             callback = cback;
             if (AdvertPrefs.getAdvertString(activity, "IsShowAds").equals("yes")) {
-                // all_screen_inter must also be yes here. showInterstitialAlt skips this check and
+                // all_screen_inter must also be yes here. showInterstitialByCountry skips this check and
                 // otherwise follows the same steps.
                 if (AdvertPrefs.getAdvertString(activity, "all_screen_inter").equals("yes")) {
                     interTypes = AdvertPrefs.getAdvertString(activity, "inter_change_type").split(",");
@@ -1524,13 +1524,13 @@ public final class AdManager {
                 callback.onAdClosed();
             }
         } else {
-            redirectPending = false;
+            interShowing = false;
         }
 
     }
 
     /**
-     * Back-press counterpart of showInterstitial. It has no redirectPending guard, so every call
+     * Back-press counterpart of showInterstitial. It has no interShowing guard, so every call
      * goes through the counter. The thresholds are inter_back_country_counter and
      * back_inter_count.
      */

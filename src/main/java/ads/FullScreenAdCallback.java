@@ -13,7 +13,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         // call.
         AdManager.AdCallback adCallback = AdManager.callback;
         if (adCallback != null) {
-            adCallback.onDismiss();
+            adCallback.onAdClosed();
         }
     }
 
@@ -21,7 +21,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.AdCallback adCallback = AdManager.callback;
         if (adCallback != null) {
-            adCallback.onDismiss();
+            adCallback.onAdClosed();
         }
         adError.getMessage();
     }

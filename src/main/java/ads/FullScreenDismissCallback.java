@@ -11,7 +11,7 @@ public final class FullScreenDismissCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         AdManager.AdCallback adCallback = AdManager.callback;
         if (adCallback != null) {
-            adCallback.onDismiss();
+            adCallback.onAdClosed();
         }
     }
 
@@ -19,7 +19,7 @@ public final class FullScreenDismissCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.AdCallback adCallback = AdManager.callback;
         if (adCallback != null) {
-            adCallback.onDismiss();
+            adCallback.onAdClosed();
         }
     }
 

@@ -6,18 +6,18 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.sdk.ads.ADS.AppCompactActivity.ConfigFetchTask;
 
-import model.AdItem;
+import config.RemoteConfig;
 
 import java.util.Objects;
 
 public final class TaskCompleteListener implements OnCompleteListener {
     public final ConfigFetchTask activity;
-    public final AdItem target;
+    public final RemoteConfig target;
 
     @Override
     public final void onComplete(Task task) {
         ConfigFetchTask configFetchTask = this.activity;
-        AdItem adItem = this.target;
+        RemoteConfig adItem = this.target;
         // Fails fast with a NullPointerException if the listener was built with a null task
         // holder.
         Objects.requireNonNull(configFetchTask);
@@ -29,7 +29,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
         }
     }
 
-    public TaskCompleteListener(ConfigFetchTask configFetchTask, AdItem adItem) {
+    public TaskCompleteListener(ConfigFetchTask configFetchTask, RemoteConfig adItem) {
         this.activity = configFetchTask;
         this.target = adItem;
     }

@@ -4,7 +4,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import app.FirebaseApp;
 
-import component.ComponentProvider;
+import components.ComponentProvider;
 
 /**
  * FirebaseAuth created for the given app and component provider.

@@ -34,8 +34,8 @@ public final class ProcessDeathHelper {
         Preconditions.checkNotNull(context);
         // Must use the same preferences file name as saveStatus, or the saved status would not be
         // cleared.
-        AuthPrefsCleaner.clearStatus(context.getSharedPreferences("com.google.firebase.auth.internal.ProcessDeathHelper", 0));
-        cleaner.lastUpdate = 0L;
+        AuthPrefsCleaner.clearPreferences(context.getSharedPreferences("com.google.firebase.auth.internal.ProcessDeathHelper", 0));
+        cleaner.delayMillis = 0L;
     }
 
     public final void saveStatus(Context context, Status status) {

@@ -7,13 +7,13 @@ import java.util.concurrent.CancellationException;
 
 import app.function.Function1;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.internal.AbstractProvider;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines.Deferred;
+import kotlinx.coroutines.Deferred;
 
-public final class ResumeCallback extends AbstractProvider implements Function1 {
+public final class ResumeCallback extends Lambda implements Function1 {
 
     public final Completer<Object> continuation;
     public final Deferred<Object> deferred;

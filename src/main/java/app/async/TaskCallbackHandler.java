@@ -14,15 +14,15 @@ import com.sdk.ads.ADS.AppCompactActivity;
 
 import java.util.Objects;
 
-import app.concurrent.TaskExecutor;
+import concurrent.InlineExecutor;
 
 import app.service.IntentDispatcher;
 
-import app.config.FetchContinuation;
+import fetch.FetchContinuation;
 
 import app.executor.AppExecutors;
 
-import ads.AdItem;
+import config.RemoteConfig;
 import ads.TaskCompleteListener;
 import com.dorrinor.ui.adapter.MultiCallback;
 
@@ -65,7 +65,7 @@ public final class TaskCallbackHandler implements SynchronizationGuard.CriticalS
     @Override
     public final void onComplete(Task task) {
         AppCompactActivity.ConfigFetchTask configFetchTask = (AppCompactActivity.ConfigFetchTask) this.first;
-        AdItem adItem = (AdItem) this.second;
+        RemoteConfig adItem = (RemoteConfig) this.second;
         int defaultValue = AppCompactActivity.ConfigFetchTask.DEFAULT_VALUE;
         // A null first throws here, before any fetch is started.
         Objects.requireNonNull(configFetchTask);
@@ -76,6 +76,6 @@ public final class TaskCallbackHandler implements SynchronizationGuard.CriticalS
         long minimumFetchInterval = handler.OooO0oo.OooO00o.getLong("minimum_fetch_interval_in_seconds", OooO00o.OooOO0);
         // The steps run in order: fetch, then two success steps, then the completion listener. A
         // failure skips the success steps and goes straight to the listener.
-        handler.OooO0o.OooO0O0().continueWithTask(handler.OooO0OO, new FetchContinuation(handler, minimumFetchInterval)).onSuccessTask(TaskExecutor.INSTANCE, com.google.android.material.carousel.OooO00o.OooOOO0).onSuccessTask(adItem.executor, new MultiCallback(adItem, 7)).addOnCompleteListener(configFetchTask.activity, new TaskCompleteListener(configFetchTask, adItem));
+        handler.OooO0o.OooO0O0().continueWithTask(handler.OooO0OO, new FetchContinuation(handler, minimumFetchInterval)).onSuccessTask(InlineExecutor.INSTANCE, com.google.android.material.carousel.OooO00o.OooOOO0).onSuccessTask(adItem.executor, new MultiCallback(adItem, 7)).addOnCompleteListener(configFetchTask.activity, new TaskCompleteListener(configFetchTask, adItem));
     }
 }

@@ -8,16 +8,19 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.dorrinor.ui.activity.PurchaseTaskCallback;
 import com.dorrinor.ui.activity.WrappedBillingListener;
 
+import billing.PurchaseQueryCallback;
+import billing.PurchaseQueryParams;
+
 public abstract class BillingClient {
 
   /**
-   * Purchases are queried with ConsumeParams, while consumeAsync takes a TokenHolder instead.
+   * Purchases are queried with PurchaseQueryParams, while acknowledgePurchase takes a TokenHolder.
    */
   public abstract void queryPurchasesAsync(
-          ConsumeParams params, PurchasesResponseListener listener);
+          PurchaseQueryParams params, PurchaseQueryCallback listener);
 
   @Deprecated
-  public abstract void queryPurchaseHistoryAsync(
+  public abstract void querySkuDetailsAsync(
           ProductList2 params, WrappedBillingListener listener);
 
   public abstract void queryProductDetailsAsync(
@@ -25,7 +28,7 @@ public abstract class BillingClient {
 
   public abstract void startConnection(BillingSetupListener listener);
 
-  public abstract void consumeAsync(final TokenHolder params, final PurchaseTaskCallback listener);
+  public abstract void acknowledgePurchase(final TokenHolder params, final PurchaseTaskCallback listener);
 
   /**
    * Unlike the other calls, this returns its result directly rather than through a listener.

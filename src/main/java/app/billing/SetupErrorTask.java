@@ -2,6 +2,7 @@ package app.billing;
 
 import logging.EventLogger;
 
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.OooOO0_2;
 
 /**

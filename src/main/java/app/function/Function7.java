@@ -1,6 +1,6 @@
 package app.function;
 
-import app.core.Function;
+import kotlin.Function;
 
 /**
  * Seven-parameter marker interface; it declares no call method itself.

@@ -4,14 +4,13 @@ import java.util.ArrayList;
 
 import app.measurement.bridge.MeasurementProxy;
 
-import observable.ObservableSource;
 
 import caching.Cache;
 
 import metrics.DefaultMetricsStore;
 import metrics.MetricsStore;
 
-import registry.CallbackRegistry;
+import components.CallbackRegistry;
 
 import loader.LoaderCache;
 
@@ -33,6 +32,6 @@ public final class ConfigHolder {
         // Subscribes only after every field is assigned, so the callback gets a fully initialized
         // holder.
         com.dorrinor.ui.adapter.RegistrationCallback registrationCallback = new com.dorrinor.ui.adapter.RegistrationCallback(this, 6);
-        ((ObservableSource) proxy).subscribe(registrationCallback);
+        proxy.subscribe(registrationCallback);
     }
 }

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.function.Supplier;
 
-import base.AbstractProvider;
+import kotlin.jvm.internal.Lambda;
 
 import binding.Scope;
 import binding.Key;
@@ -12,7 +12,7 @@ import binding.Binding;
 
 import factory.Factory;
 
-public final class ScopedProvider extends AbstractProvider implements Supplier {
+public final class ScopedProvider extends Lambda implements Supplier {
     public final Binding binding;
     public final Key key;
     public final Scope scope;

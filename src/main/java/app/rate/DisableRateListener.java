@@ -21,7 +21,7 @@ public final class DisableRateListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SharedPreferences.Editor prefsEditor = PrefsEditorProvider.getPrefsEditor(context);
+        SharedPreferences.Editor prefsEditor = PrefsEditorProvider.getEditor(context);
         prefsEditor.putBoolean("android_rate_is_agree_show_dialog", false);
         // apply() updates memory at once and writes to disk in the background.
         prefsEditor.apply();

@@ -52,7 +52,7 @@ public final class GooglePlayRateListener implements DialogInterface.OnClickList
 
         context.startActivity(playStoreIntent);
 
-        SharedPreferences.Editor prefsEditor = PrefsEditorProvider.getPrefsEditor(context);
+        SharedPreferences.Editor prefsEditor = PrefsEditorProvider.getEditor(context);
         // Writes the same key and value as DisableRateListener, so rating and declining leave
         // identical saved state.
         prefsEditor.putBoolean("android_rate_is_agree_show_dialog", false);

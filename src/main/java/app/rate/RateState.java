@@ -7,8 +7,8 @@ public final class RateState {
     /**
      * Weak reference, so keeping the dialog here never keeps it alive.
      */
-    public WeakReference dialogRef;
+    public WeakReference<OnRateButtonListener> listenerReference;
 
-    public boolean enabled = true;
+    public boolean showNeutralButton = true;
 
 }

@@ -19,7 +19,7 @@ public final class RemindLaterListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SharedPreferences.Editor prefsEditor = PrefsEditorProvider.getPrefsEditor(context);
+        SharedPreferences.Editor prefsEditor = PrefsEditorProvider.getEditor(context);
         prefsEditor.remove("android_rate_remind_interval");
         // Stores the click time in epoch milliseconds, the kind of timestamp isDaysElapsed
         // compares against. The put after remove leaves the new time in place.

@@ -1,7 +1,5 @@
 package app.sticker;
 
-import util.DrawableLoader;
-
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -39,7 +37,7 @@ public final class TextSticker extends Sticker {
     public TextSticker(Context context) {
         // Must be set before the bounds below, because getWidth and getHeight read the
         // background's intrinsic size.
-        background = DrawableLoader.getDrawable(context, R.drawable.sticker_transparent_background_normal);
+        background = context.getDrawable(R.drawable.sticker_transparent_background_normal);
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         // Define a circular arc
         textPath = new Path(); // Create a new Path object
@@ -86,12 +84,12 @@ public final class TextSticker extends Sticker {
      */
     public final int measureTextHeight(CharSequence charSequence, int width, float textSize) {
         this.textPaint.setTextSize(textSize);
-        return new StaticLayout(charSequence, this.textPaint, width, Layout.Alignment.ALIGN_NORMAL, this.spacingAdd, this.spacingMult, true).getHeight();
+        return new StaticLayout(charSequence, this.textPaint, width, Layout.Alignment.ALIGN_NORMAL, this.spacingMult, this.spacingAdd, true).getHeight();
     }
 
     public final int createLayout() {
         // Lays out at the current textBounds width and paint size; text must be non-null.
-        this.textLayout = new StaticLayout(this.text, this.textPaint, this.textBounds.width(), this.alignment, this.spacingAdd, this.spacingMult, true);
+        this.textLayout = new StaticLayout(this.text, this.textPaint, this.textBounds.width(), this.alignment, this.spacingMult, this.spacingAdd, true);
         return this.textLayout.getHeight();
     }
 
@@ -156,7 +154,7 @@ public final class TextSticker extends Sticker {
             if (textSize == this.minTextSize && measureTextHeight > height) {
                 TextPaint fitPaint = new TextPaint(this.textPaint);
                 fitPaint.setTextSize(textSize);
-                StaticLayout staticLayout = new StaticLayout(this.text, fitPaint, width, this.alignment, this.spacingAdd, this.spacingMult, false);
+                StaticLayout staticLayout = new StaticLayout(this.text, fitPaint, width, this.alignment, this.spacingMult, this.spacingAdd, false);
                 if (staticLayout.getLineCount() > 0 && staticLayout.getLineForVertical(height) - 1 >= 0) {
                     this.text = this.text.toString();
                 }
@@ -164,7 +162,7 @@ public final class TextSticker extends Sticker {
             // measureTextHeight left the paint at the last size tried, so it is set explicitly
             // before the final layout.
             this.textPaint.setTextSize(textSize);
-            this.textLayout = new StaticLayout(this.text, this.textPaint, this.textBounds.width(), this.alignment, this.spacingAdd, this.spacingMult, true);
+            this.textLayout = new StaticLayout(this.text, this.textPaint, this.textBounds.width(), this.alignment, this.spacingMult, this.spacingAdd, true);
         }
         return this;
     }

@@ -19,11 +19,11 @@ public final class PhoneAuthListener implements OnCompleteListener {
    public final FirebaseAuth auth;
    public final String phoneNumber;
    public final long timeout;
-   public final ForceResendToken forceResendingToken;
+   public final ForceResendingToken forceResendingToken;
    public final Activity activity;
    public final Executor executor;
 
-   public PhoneAuthListener(FirebaseAuth auth, String phoneNumber, long timeout, ForceResendToken forceResendingToken, Activity activity, Executor executor) {
+   public PhoneAuthListener(FirebaseAuth auth, String phoneNumber, long timeout, ForceResendingToken forceResendingToken, Activity activity, Executor executor) {
       this.auth = auth;
       this.phoneNumber = phoneNumber;
       this.timeout = timeout;
@@ -51,7 +51,7 @@ public final class PhoneAuthListener implements OnCompleteListener {
       String number = this.phoneNumber;
       long seconds = this.timeout;
       TimeUnit unit = TimeUnit.SECONDS;
-      ForceResendToken resendToken = this.forceResendingToken;
+      ForceResendingToken resendToken = this.forceResendingToken;
       Activity hostActivity = this.activity;
       Executor callbackExecutor = this.executor;
       Objects.requireNonNull(firebaseAuth);

@@ -18,7 +18,7 @@ public final class StatusAwareCallback implements auth.AttestationCallback {
    }
 
    @Override
-   public final void onAttestation(zzzy tokenResponse, AuthUser user) {
+   public final void requestAttestation(zzzy tokenResponse, AuthUser user) {
       switch(this.variant) {
       case 0:
          Preconditions.checkNotNull(tokenResponse);

@@ -7,10 +7,10 @@ public final class R {
 
     public static final class anim {
         private anim() {}
-        public static final int fade_in = 0x7f010000;
-        public static final int fade_out = 0x7f010001;
-        public static final int left_right_slide = 0x7f010002;
-        public static final int right_left_slide = 0x7f010003;
+        public static final int fade_in = 0x7f020000;
+        public static final int fade_out = 0x7f020001;
+        public static final int left_right_slide = 0x7f020002;
+        public static final int right_left_slide = 0x7f020003;
     }
 
     public static final class color {

@@ -30,8 +30,8 @@ import snapshot.SnapshotHolder;
 
 import executors.BackgroundExecutors;
 
-import registry.CallbackRegistry;
-import registry.ComponentProvider;
+import components.CallbackRegistry;
+import components.ComponentProvider;
 
 import remote.RemoteValue;
 
@@ -45,7 +45,7 @@ public final class CommitContentHandler implements
         CommitContentCallback,
         SynchronizationGuard.CriticalSection,
         ContentReceiveListener,
-        CallbackRegistry.Callback,
+        CallbackRegistry.Listener,
         Continuation,
         OnCompleteListener,
         SuccessContinuation {
@@ -138,7 +138,7 @@ public final class CommitContentHandler implements
     }
 
     @Override
-    public final void onAvailable(ComponentProvider cachedCommand) {
+    public final void registerListener(ComponentProvider cachedCommand) {
         SnapshotHolder holder = (SnapshotHolder) target;
         // Replaces the current snapshot; the provider's value must be a CachedSnapshot.
         holder.snapshotRef.set((CachedSnapshot) cachedCommand.get());

@@ -28,10 +28,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Record the call and skip it if onStart was already dispatched
-                Integer calledMask = (Integer) logger.OooO00o.get("onStart");
-                int mask = calledMask != null ? calledMask : 0;
-                boolean wasCalled = (mask & 1) != 0;
-                logger.OooO00o.put("onStart", mask | 1);
+                boolean wasCalled = !logger.approveCall("onStart", 1);
                 if (wasCalled) {
                     return;
                 }

@@ -18,8 +18,8 @@ import com.dorrinor.core.pojo.StateListResponse;
 import com.dorrinor.core.pojo.SubscriptionListResponse;
 import com.dorrinor.core.pojo.TranscationStatusResponse;
 
-import o00Ooo0o.MultipartBody;
-import o00Ooo0o.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Field;

@@ -2,9 +2,9 @@ package com.dorrinor.core.remote;
 
 import java.io.IOException;
 
-import o00Ooo0o.Interceptor;
-import o00Ooo0o.Request;
-import o00Ooo0o.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 @SuppressWarnings("NullableProblems")
 public class AuthenticationInterceptor implements Interceptor {
@@ -19,10 +19,21 @@ public class AuthenticationInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request original = chain.request();
 
-        Request.Builder builder = new Request.Builder(original);
-        builder.OooO0O0("Authorization", authToken);
+        Request.Builder builder = original.newBuilder();
+        builder.header("Authorization", authToken);
 
-        Request request = builder.OooO00o();
+        Request request = builder.build();
         return chain.proceed(request);
+    }
+
+    // Two interceptors with the same token are one, so RetrofitClient adds it to its client once.
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof AuthenticationInterceptor && authToken.equals(((AuthenticationInterceptor) other).authToken);
+    }
+
+    @Override
+    public int hashCode() {
+        return authToken.hashCode();
     }
 }

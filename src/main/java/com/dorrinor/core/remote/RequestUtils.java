@@ -10,9 +10,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import o00Ooo0o.MediaType;
-import o00Ooo0o.MultipartBody;
-import o00Ooo0o.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class RequestUtils {
 
@@ -49,7 +49,7 @@ public class RequestUtils {
     public static MultipartBody.Part createBodyFromFile(File file) {
         if (file != null) {
             if (file.exists()) {
-                return MultipartBody.Part.createFormData("userfile", file.getName(), RequestBody.create(MediaType.OooO0Oo.OooO0O0("multipart/form-data"), file));
+                return MultipartBody.Part.createFormData("userfile", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
             }
         }
         return null;
@@ -62,7 +62,7 @@ public class RequestUtils {
                 try {
                     String mimeType = FileUtils.getMimeType(file.getAbsolutePath());
 
-                    part = MultipartBody.Part.createFormData(key, file.getName(), RequestBody.create(MediaType.OooO0Oo.OooO0O0(mimeType), file));
+                    part = MultipartBody.Part.createFormData(key, file.getName(), RequestBody.create(MediaType.parse(mimeType), file));
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -70,13 +70,13 @@ public class RequestUtils {
         }
         // Fall back to an empty part under the same key.
         if (part == null) {
-            part = MultipartBody.Part.createFormData(key, "", RequestBody.create(MultipartBody.OooO0oO, ""));
+            part = MultipartBody.Part.createFormData(key, "", RequestBody.create(MultipartBody.FORM, ""));
         }
         return part;
     }
 
     public static RequestBody createPartFromString(String descriptionString) {
-        return RequestBody.create(MultipartBody.OooO0oO, descriptionString);
+        return RequestBody.create(MultipartBody.FORM, descriptionString);
     }
 
     public static String fetchTheErrorMsg(HashMap<String, Object> errorTemp) {

@@ -1,31 +1,56 @@
 package com.dorrinor.core.remote;
 
-import OooO0oO.OooOOO0_2;
-
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
+
+import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
-import o00Ooo0o.OkHttpClient;
-import o00Ooo0o.RequestBody;
+import json.JsonKey;
 
-import o00OooO0.o000O000_2;
+import okhttp3.Credentials;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
-import oo00oO.Buffer;
+import okio.Buffer;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
-    private static OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+    /** Names the server every call goes to, e.g. "http://127.0.0.1:7000" (the replacement backend). */
+    public static final String SERVER_PROPERTY = "dorrinor.server";
+    private static OkHttpClient.Builder httpClient = new OkHttpClient.Builder().addInterceptor(RetrofitClient::toServer);
     private static Retrofit.Builder builder = new Retrofit.Builder().baseUrl("http://203.0.113.10:7000/brand/api/v1/")
-            .addConverterFactory(GsonConverterFactory.create());
+            .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setFieldNamingStrategy(RetrofitClient::jsonKey).create()))
+            .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+            .client(httpClient.build());
+
+    // The scheme, host and port of every request are those of the server named by SERVER_PROPERTY.
+    private static okhttp3.Response toServer(Interceptor.Chain chain) throws IOException {
+        HttpUrl server = HttpUrl.get(System.getProperty(SERVER_PROPERTY, "http://127.0.0.1:7000"));
+        Request request = chain.request();
+        HttpUrl url = request.url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+        return chain.proceed(request.newBuilder().url(url).build());
+    }
+
+    // A pojo field is read and written under the name its @JsonKey gives.
+    private static String jsonKey(Field field) {
+        JsonKey key = field.getAnnotation(JsonKey.class);
+        return key != null ? key.value() : field.getName();
+    }
 
     public static <S> S createService(
             Class<S> serviceClass) {
@@ -36,7 +61,7 @@ public class RetrofitClient {
             Class<S> serviceClass) {
         if ((!TextUtils.isEmpty("<API_USERNAME>"))
                 && (!TextUtils.isEmpty("<API_PASSWORD>"))) {
-            return createService(serviceClass, OooOOO0_2.OooO0OO("<API_USERNAME>"
+            return createService(serviceClass, Credentials.basic("<API_USERNAME>"
                     , "<API_PASSWORD>"));
         } else {
             return createService(serviceClass, null);
@@ -48,18 +73,18 @@ public class RetrofitClient {
         TimeUnit unit = TimeUnit.SECONDS;
         int timeOut = 60;
         // Apply the same timeout to the three client timeouts.
-        httpClient.OooOOoo = o000O000_2.OooO0O0(timeOut, unit);
-        httpClient.OooOo0 = o000O000_2.OooO0O0(timeOut, unit);
-        httpClient.OooOo00 = o000O000_2.OooO0O0(timeOut, unit);
+        httpClient.connectTimeout(timeOut, unit);
+        httpClient.readTimeout(timeOut, unit);
+        httpClient.writeTimeout(timeOut, unit);
 
         if (!TextUtils.isEmpty(authToken)) {
             AuthenticationInterceptor interceptor =
                     new AuthenticationInterceptor(authToken);
 
-            if (!httpClient.OooO0OO.contains(interceptor)) {
-                httpClient.OooO0OO.add(interceptor);
+            if (!httpClient.interceptors().contains(interceptor)) {
+                httpClient.interceptors().add(interceptor);
 
-                builder.client(new OkHttpClient(httpClient));
+                builder.client(httpClient.build());
             }
         }
 
@@ -70,7 +95,7 @@ public class RetrofitClient {
             Class<S> serviceClass, String username, String password) {
         if ((!TextUtils.isEmpty(username))
                 && (!TextUtils.isEmpty(password))) {
-            return createService(serviceClass, OooOOO0_2.OooO0OO(username, password));
+            return createService(serviceClass, Credentials.basic(username, password));
         } else {
             return createService(serviceClass, null);
         }
@@ -116,7 +141,7 @@ public class RetrofitClient {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                return buffer.Oooo0o0();
+                return buffer.readUtf8();
             }
         }
     }

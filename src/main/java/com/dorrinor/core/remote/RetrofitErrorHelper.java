@@ -8,11 +8,11 @@ import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.Map;
 
-import o00O0o0O.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import o00Ooo0o.Response;
+import okhttp3.Response;
 
-import oo0oOO0.Gson;
+import com.google.gson.Gson;
 
 public class RetrofitErrorHelper {
     public static String getMessage(Object error) {
@@ -34,17 +34,17 @@ public class RetrofitErrorHelper {
     }
 
     private static String handleServerError(Object error) {
-        Response response = ((Response) error).OooOOOO;
+        Response response = ((Response) error).networkResponse();
 
         if (response != null) {
-            int statusCode = response.OooOO0O;
+            int statusCode = response.code();
             switch (statusCode) {
                 case 401:
                 case HttpURLConnection.HTTP_NOT_FOUND:
                 case 422:
                     try {
                         Gson gson = new Gson();
-                        String errString = new String(response.OooOOO.string());
+                        String errString = new String(response.body().string());
                         TypeToken<Map<String, String>> token = new
                                 TypeToken<Map<String, String>>() {
                                 };

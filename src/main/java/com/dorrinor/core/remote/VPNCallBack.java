@@ -1,19 +1,19 @@
 package com.dorrinor.core.remote;
 
-import OooOoo.o00000O_2;
+import com.google.gson.internal.Primitives;
 
 import com.dorrinor.core.pojo.ResponseStatus;
 
 import java.util.HashMap;
 import java.util.Objects;
 
-import o00O0OoO.o000000O_2;
+import com.google.gson.internal.LinkedTreeMap;
 
-import o00O0Ooo.o0000OO0_2;
-import o00O0Ooo.o000_2;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.internal.bind.JsonTreeWriter;
 
-import oo0oOO0.OooOOO0_2;
-import oo0oOO0.OooOo_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -48,17 +48,17 @@ public class VPNCallBack<T extends ResponseStatus> implements Callback<T> {
                     String message = responseStatus.getMessage();
 
                     // Re-read the response as a map to pick up its "error" and "warning" entries
-                    OooOOO0_2 jsonMapper = new OooOOO0_2();
+                    Gson jsonMapper = new Gson();
                     try {
-                        String value = jsonMapper.OooO0oO(responseStatus);
-                        Object parsed = new OooOOO0_2().OooO0O0(value, HashMap.class);
-                        HashMap hashMapResponse = (HashMap) o00000O_2.OooOoO0(HashMap.class).cast(parsed);
+                        String value = jsonMapper.toJson(responseStatus);
+                        Object parsed = new Gson().fromJson(value, HashMap.class);
+                        HashMap hashMapResponse = (HashMap) Primitives.wrap(HashMap.class).cast(parsed);
 
                         hashMapResponse.toString();
 
                         if (hashMapResponse.containsKey("error") & true) {
                             try {
-                                o000000O_2 jsonObject = (o000000O_2) hashMapResponse.get("error");
+                                LinkedTreeMap jsonObject = (LinkedTreeMap) hashMapResponse.get("error");
                                 if (jsonObject != null) {
                                     if (jsonObject.size() > 0) {
                                         jsonObject.toString();
@@ -70,13 +70,13 @@ public class VPNCallBack<T extends ResponseStatus> implements Callback<T> {
                                             }
                                             break;
                                         }
-                                        o000_2 init = new o000_2();
+                                        JsonTreeWriter init = new JsonTreeWriter();
                                         Class<Object> newClass = (Class<Object>)Object.class;
-                                        jsonMapper.OooO0oo(jsonObject, o000000O_2.class, init);
-                                        OooOo_2 result = init.OoooOoO();
-                                        Object obj = (result == null)?null:jsonMapper.OooO0OO(new o0000OO0_2(result), newClass);
+                                        jsonMapper.toJson(jsonObject, LinkedTreeMap.class, init);
+                                        JsonElement result = init.get();
+                                        Object obj = (result == null)?null:jsonMapper.fromJson(new JsonTreeReader(result), newClass);
 
-                                        errorObject =  o00000O_2.OooOoO0(newClass).cast(obj);
+                                        errorObject =  Primitives.wrap(newClass).cast(obj);
                                     }
                                 }
                             } catch (ClassCastException classCastException) {

@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
-import oo0oOO0.OooOOO0_2;
+import com.google.gson.Gson;
 
 public class SessionManager {
 
@@ -199,12 +199,12 @@ public class SessionManager {
     }
 
     public void setCustomCategory(final ArrayList<SubCategory> list) {
-        editor.putString(KEY_CUSTOM_CATEGORY, (new OooOOO0_2()).OooO0oO(list));
+        editor.putString(KEY_CUSTOM_CATEGORY, (new Gson()).toJson(list));
         editor.commit();
     }
 
     public void setCutsomFrameCategory(final ArrayList<CustomFrameList> list) {
-        editor.putString(KEY_CUSTOM_FRAME_CATEGORY, (new OooOOO0_2()).OooO0oO(list));
+        editor.putString(KEY_CUSTOM_FRAME_CATEGORY, (new Gson()).toJson(list));
         editor.commit();
     }
 
@@ -314,7 +314,7 @@ public class SessionManager {
 
     public void setAllCategoryData(LinkedHashMap<String, ArrayList<CategoryList>> map) {
         editor.putString(KEY_ALL_CATEGORY_DATA,
-                (new OooOOO0_2()).OooO0oO(map));
+                (new Gson()).toJson(map));
 
         editor.commit();
     }
@@ -325,7 +325,7 @@ public class SessionManager {
     }
 
     public void setBusinessCategory(final ArrayList<SubCategory> list) {
-        editor.putString(KEY_BUSINESS_CATEGORY, (new OooOOO0_2()).OooO0oO(list));
+        editor.putString(KEY_BUSINESS_CATEGORY, (new Gson()).toJson(list));
         editor.commit();
     }
 
@@ -334,7 +334,7 @@ public class SessionManager {
     }
 
     public void setFestivalCategory(final ArrayList<SubCategory> list) {
-        editor.putString(KEY_FESTIVAL_CATEGORY, (new OooOOO0_2()).OooO0oO(list));
+        editor.putString(KEY_FESTIVAL_CATEGORY, (new Gson()).toJson(list));
         editor.commit();
     }
 

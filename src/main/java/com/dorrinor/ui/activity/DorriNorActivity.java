@@ -67,12 +67,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
 
-import rate.DialogOptions;
 import app.rate.DisableRateListener;
 import app.rate.GooglePlayRateListener;
 import app.rate.OnRateButtonListener;
 import app.rate.PrefsEditorProvider;
 import app.rate.RateManager;
+import app.rate.RateState;
 import app.rate.RemindLaterListener;
 
 import nointernet.DialogPropertiesSignal;
@@ -732,7 +732,7 @@ public class DorriNorActivity extends AppCompatActivity implements BottomNavigat
             // No dialog is built on an activity that is finishing, since showing one there would
             // have no window to attach to.
             if (!isFinishing()) {
-                DialogOptions options = rateManager.options;
+                RateState options = rateManager.options;
                 int sdkInt = Build.VERSION.SDK_INT;
                 // A theme id of 0 uses the default dialog theme. The custom style applies only on
                 // API 21 and 22.

@@ -20,8 +20,8 @@ import crashjson.ReportJsonParser;
 import crashreport.ReadOnlyList;
 import crashreport.ReportModel;
 
-import deferred.CallbackRegistry;
-import deferred.ComponentProvider;
+import components.CallbackRegistry;
+import components.ComponentProvider;
 
 import encoding.JsonEncoder;
 
@@ -30,7 +30,7 @@ import libinfo.LibraryInfo;
 /**
  * A stateless callback for several unrelated interfaces, so the five instances behave identically.
  */
-public final class FrameSetTypeAdapter implements ConsentInformation.OnConsentInfoUpdateFailureListener, PurchaseUpdateCallback, LibraryInfo.NameSource, CallbackRegistry.EventHandler, ReportJsonParser.ObjectReader {
+public final class FrameSetTypeAdapter implements ConsentInformation.OnConsentInfoUpdateFailureListener, PurchaseUpdateCallback, LibraryInfo.NameSource, CallbackRegistry.Listener, ReportJsonParser.ObjectReader {
     public static final FrameSetTypeAdapter INSTANCE_1 = new FrameSetTypeAdapter();
     public static final FrameSetTypeAdapter INSTANCE_5 = new FrameSetTypeAdapter();
     public static final FrameSetTypeAdapter INSTANCE_4 = new FrameSetTypeAdapter();
@@ -93,7 +93,7 @@ public final class FrameSetTypeAdapter implements ConsentInformation.OnConsentIn
     }
 
     @Override
-    public final void handle(ComponentProvider provider) {
+    public final void registerListener(ComponentProvider provider) {
     }
 
     /**

@@ -21,6 +21,16 @@ public final class WrappedBillingListener implements AdManager.AdCallback {
         SubscriptionActivity.onPriceDetailsResult((SubscriptionActivity) target, billingResult, list);
     }
 
+    /** The SKU details answer, as the billing client's workers deliver it. */
+    public final void onSkuDetailsResponse(BillingResult billingResult, List list) {
+        onDetailsResult(billingResult, list);
+    }
+
+    /** The SKU details timeout answer. */
+    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
+        onDetailsResult(billingResult, list);
+    }
+
     @Override
     public final void onAdClosed() {
         NextStepClickListener.invokeSecondPageCallback((NextStepClickListener) target);

@@ -1,6 +1,6 @@
 package com.dorrinor.ui.adapter;
 
-import helper.AdsHelper;
+import adstate.AdsHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -35,9 +35,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import imageoptions.ImageOption;
+import o000OoO.o0000OO0_2;
 
-import callbacks.AdClosedAction;
 
 import ads.AdManager;
 
@@ -106,7 +105,7 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.MyView
             RequestBuilder request = (RequestBuilder) Glide.with(context)
                     .load(imageUrl)
                     .OooOO0();
-            request = (RequestBuilder) request.OooO0o0(ImageOption.PRESET);
+            request = (RequestBuilder) request.OooO0o0(o0000OO0_2.OooO0O0);
             request = (RequestBuilder) request.OooO0o();
 
             request.into(holder.categoryImageDaily);
@@ -198,11 +197,11 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.MyView
                 if (AdsHelper.isPremium()) {
                     startBusinessIntent(new RegisterProfileFragment());
                 } else {
-                    // CrashReportCallback type 0 calls startProfileRegistration on this listener
+                    // The callback calls startProfileRegistration on this listener
                     // when the ad closes.
                     AdManager.getInstance(context).showInterstitialByCountry(
                             context,
-                            new CrashReportCallback(this, 0)
+                            () -> startProfileRegistration(this)
                     );
                 }
 
@@ -232,11 +231,11 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.MyView
                     intent.putExtra("bundle", bundle);
                     context.startActivity(intent);
                 } else {
-                    // DeferredCallback type 0 calls openProductFragment with this listener and
+                    // The callback calls openProductFragment with this listener and
                     // this subCategory.
                     AdManager.getInstance(context).showInterstitialByCountry(
                             context,
-                            new DeferredCallback(this, subCategory, 0)
+                            () -> openProductFragment(this, subCategory)
                     );
                 }
             } else {
@@ -245,7 +244,7 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.MyView
                 } else {
                     AdManager.getInstance(context).showInterstitialByCountry(
                             context,
-                            new AdClosedAction(this, 1)
+                            () -> startAddBusiness(this)
                     );
                 }
             }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrinor.R;
@@ -16,7 +17,7 @@ import com.dorrinor.R;
  * count is dec.length, so flag and text must be at least as long or instantiateItem goes out of
  * bounds.
  */
-public class HowtoUsePagerAdapter extends pager.PageAdapter {
+public class HowtoUsePagerAdapter extends PagerAdapter {
     public Context context;
     public LayoutInflater inflater;
     public int[] flag;

@@ -26,9 +26,9 @@ import metrics.ResultCallback;
 import messaging.IntentCompleter;
 import messaging.SyncScheduler;
 
-import remotevalue.RemoteValue;
+import remote.RemoteValue;
 
-import remote.AdItem;
+import config.RemoteConfig;
 import remote.CombineContinuation;
 
 /**
@@ -73,7 +73,7 @@ public final class MultiCallback implements AdManager.AdCallback, Synchronizatio
 
     @Override
     public final Task then(Object object) {
-        AdItem iconLayout = (AdItem) target;
+        RemoteConfig iconLayout = (RemoteConfig) target;
         Void unused = (Void) object;
         Task<RemoteValue> firstTask = iconLayout.firstCache.get();
         Task<RemoteValue> secondTask = iconLayout.secondCache.get();

@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
-import imageload.RequestOption;
+import o000OoO.o0000OO0_2;
 
 /**
  * This shows search results from the caller's list, which is kept by reference. Changes to that
@@ -58,7 +58,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
         // A null or empty image URL skips loading. A recycled holder then keeps the image it
         // showed before.
         if (!(image == null || image.isEmpty())) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(image).OooO0o0(RequestOption.PRESET)).OooOO0()).OooO0o()).into(myViewHolder.imageProduct);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(image).OooO0o0(o0000OO0_2.OooO0O0)).OooOO0()).OooO0o()).into(myViewHolder.imageProduct);
         }
         productList.getFrameType();
         myViewHolder.itemView.setOnClickListener(new android.view.View.OnClickListener() {

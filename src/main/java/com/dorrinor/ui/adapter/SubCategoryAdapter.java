@@ -1,6 +1,6 @@
 package com.dorrinor.ui.adapter;
 
-import helpers.AdsHelper;
+import adstate.AdsHelper;
 
 import android.app.Activity;
 import android.content.Intent;

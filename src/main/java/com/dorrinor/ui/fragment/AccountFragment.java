@@ -1,7 +1,7 @@
 package com.dorrinor.ui.fragment;
 
 import ads.AdManager;
-import premium.AdsHelper;
+import adstate.AdsHelper;
 import app.advert.AdvertPrefs;
 
 import android.app.ProgressDialog;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import ads.AdManager;
-import premium.AdsHelper;
+import adstate.AdsHelper;
 
 /**
  * Closes the given dialog. Premium users close it at once; everyone else sees a back interstitial

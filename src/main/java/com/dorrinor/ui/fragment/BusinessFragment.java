@@ -1,6 +1,5 @@
 package com.dorrinor.ui.fragment;
 
-import OoooO0O.o000Oo0_2;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -38,7 +37,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.ArrayList;
 
 import ads.AdManager;
-import adhelper.AdsHelper;
+import adstate.AdsHelper;
 
 import retrofit2.Call;
 
@@ -178,8 +177,8 @@ public class BusinessFragment extends Fragment implements SwipeRefreshLayout.OnR
      * Ad callback for the edit action. The Boolean from the ad is ignored, so the screen opens
      * whatever the ad outcome.
      */
-    private void openShareBusiness(Object data, Boolean unused) {
-        AdManager.redirectPending = false;
+    void openShareBusiness(Object data, Boolean unused) {
+        AdManager.interShowing = false;
         // Passes the same extras as the ad-free path in OnItemShare: the business under
         // "attachment" inside the "bundle" extra.
         if (data != null && data instanceof BusinessList) {
@@ -196,15 +195,15 @@ public class BusinessFragment extends Fragment implements SwipeRefreshLayout.OnR
      * Ad callback. The flag is ignored and registration always opens.
      */
     private void openRegisterProfile(Boolean unused) {
-        AdManager.redirectPending = false;
+        AdManager.interShowing = false;
         startBusinessIntent(new RegisterProfileFragment());
     }
 
     /**
      * Ad callback. The flag is ignored and the add screen always opens.
      */
-    private void openAddBusiness(Boolean unused) {
-        AdManager.redirectPending = false;
+    public void openAddBusiness(Boolean unused) {
+        AdManager.interShowing = false;
         startBusinessIntent(new AddBusinessFragment());
     }
 
@@ -306,7 +305,7 @@ public class BusinessFragment extends Fragment implements SwipeRefreshLayout.OnR
             intent.putExtra("bundle", args);
             startActivity(intent);
         } else {
-            AdManager.getInstance(getActivity()).showAd(getActivity(), isDone -> openShareBusiness(object, isDone));
+            AdManager.getInstance(getActivity()).showInterstitial(getActivity(), () -> openShareBusiness(object, true));
         }
     }
 
@@ -390,12 +389,12 @@ public class BusinessFragment extends Fragment implements SwipeRefreshLayout.OnR
                     if (AdsHelper.isAdFree()) {
                         startBusinessIntent(new RegisterProfileFragment());
                     } else {
-                        AdManager.getInstance(getContext()).showAd(getActivity(), isDone -> openRegisterProfile(isDone));
+                        AdManager.getInstance(getContext()).showInterstitial(getActivity(), () -> openRegisterProfile(true));
                     }
                 } else if (AdsHelper.isAdFree()) {
                     startBusinessIntent(new AddBusinessFragment());
                 } else {
-                    AdManager.getInstance(getActivity()).showAd(getActivity(), isDone -> openAddBusiness(isDone));
+                    AdManager.getInstance(getActivity()).showInterstitial(getActivity(), () -> openAddBusiness(true));
                 }
                 break;
         }
@@ -484,7 +483,7 @@ public class BusinessFragment extends Fragment implements SwipeRefreshLayout.OnR
         rvBusiness.setFocusable(false);
         rvBusiness.setHasFixedSize(true);
         rvBusiness.setItemAnimator(new DefaultItemAnimator());
-        o000Oo0_2.OooOOO_2.OooOo00(rvBusiness, false);
+        rvBusiness.setNestedScrollingEnabled(false);
         textEmpty.setText(getActivity().getResources().getString(R.string.err_no_business));
         // This must run before onResume calls doBusinessList, which uses businessListAdapter.
         // onViewCreated always comes first.

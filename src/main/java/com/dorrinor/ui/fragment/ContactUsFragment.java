@@ -16,14 +16,14 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
-import o00o0OOO.o00O00OO_2;
-import o00o0OOO.o00O00o0_2;
-import o00o0OOO.oOO00O_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Contact Us fragment class
  */
-public class ContactUsFragment extends BaseFragment implements View.OnClickListener, o00O00o0_2.OooO00o {
+public class ContactUsFragment extends BaseFragment implements View.OnClickListener, EasyPermissions.PermissionCallbacks {
     /**
      * Ties the permission request to the annotated method below. Both must use this same value.
      */
@@ -34,17 +34,17 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
     /**
      * on permission call
      */
-    @oOO00O_2(RC_PHONE_CALL)
+    @AfterPermissionGranted(RC_PHONE_CALL)
     private void checkForCallPermission() {
         // When CALL_PHONE is granted, dials ContactNumber directly with ACTION_CALL. Otherwise it
         // requests the permission and shows the rationale text.
         String[] perms = {Manifest.permission.CALL_PHONE};
         if (getActivity() == null)
             return;
-        if (o00O00o0_2.OooO00o(getActivity(), perms))
+        if (EasyPermissions.hasPermissions(getActivity(), perms))
             baseActivity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(new StringBuilder().append("tel:").append(ContactNumber).toString())));
         else
-            o00O00o0_2.OooO0OO(this, getString(R.string.permission_call), RC_PHONE_CALL, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.permission_call), RC_PHONE_CALL, perms);
     }
 
     /**
@@ -100,8 +100,8 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Handle permission denied, i.e show dialog to take back to app settings
-        if (o00O00o0_2.OooO0Oo(this, perms))
-            new o00O00OO_2.OooO0O0_2(this).OooO00o().OooO0O0();
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms))
+            new AppSettingsDialog.Builder(this).build().show();
     }
 
     /**
@@ -114,7 +114,7 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forward results to EasyPermissions
-        o00O00o0_2.OooO0O0(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 
     }
 

@@ -1,8 +1,7 @@
 package com.dorrinor.ui.fragment;
 
-import viewcompat.ViewCompatHelper;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -38,13 +37,13 @@ import com.dorrinor.ui.interfaces.RecyclerViewItemInterface;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.snackbar.Snackbar;
 
-import adsutil.AdsHelper;
+import adstate.AdsHelper;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import typetoken.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lists the subcategories of the "Greetings" category, loaded page by page. It also offers two
@@ -76,8 +75,8 @@ public class CustomFragment extends Fragment implements RecyclerViewItemInterfac
     private ShimmerFrameLayout mShimmerViewContainer;
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.EmptyExtras.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override
@@ -109,7 +108,7 @@ public class CustomFragment extends Fragment implements RecyclerViewItemInterfac
         rvSubCategory.setFocusable(false);
         rvSubCategory.setHasFixedSize(true);
         rvSubCategory.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-        ViewCompatHelper.NestedScrollingImpl.setNestedScrollingEnabled(rvSubCategory, false);
+        rvSubCategory.setNestedScrollingEnabled(false);
 
         //empty setting
         textEmpty.setText(getActivity().getResources().getString(R.string.err_list_empty));
@@ -210,13 +209,13 @@ public class CustomFragment extends Fragment implements RecyclerViewItemInterfac
      */
     private void doCustomCategory() {
 
-        json.JsonConverter gson = new json.JsonConverter();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
 
         String customCategory = SessionManager.getInstance().getCustomCategory();
         if (!customCategory.isEmpty()) {
             // The anonymous subclass lets getType() return the parameterized
             // ArrayList<SubCategory> type for the converter.
-            Type listType = new GenericType<ArrayList<SubCategory>>() {
+            Type listType = new TypeToken<ArrayList<SubCategory>>() {
             }.getType();
             subCategoryArrayList.addAll((Collection) gson.fromJson(customCategory, listType));
         }
@@ -228,7 +227,7 @@ public class CustomFragment extends Fragment implements RecyclerViewItemInterfac
      * Items that are not a SubCategory are ignored. A status that does not match R.string.active
      * shows a toast instead of opening.
      */
-    private void openSubCategory(Object data, Boolean status) {
+    void openSubCategory(Object data, Boolean status) {
         AdManager.interShowing = false;
 
         if (data == null || !(data instanceof SubCategory)) return;
@@ -290,7 +289,7 @@ public class CustomFragment extends Fragment implements RecyclerViewItemInterfac
             intent.putExtra("bundle", args);
             getActivity().startActivity(intent);
         } else {
-            AdManager.getInstance(getActivity()).showInterstitialByCountry(getActivity(), status -> openSubCategory(item, status));
+            AdManager.getInstance(getActivity()).showInterstitialByCountry(getActivity(), () -> openSubCategory(item, true));
         }
 
     }
@@ -321,7 +320,7 @@ public class CustomFragment extends Fragment implements RecyclerViewItemInterfac
         startBusinessIntent(new RegisterProfileFragment());
     }
 
-    private void openRegisterProfileForImage(Boolean status) {
+    void openRegisterProfileForImage(Boolean status) {
         AdManager.interShowing = false;
         startBusinessIntent(new RegisterProfileFragment());
     }
@@ -336,7 +335,7 @@ public class CustomFragment extends Fragment implements RecyclerViewItemInterfac
             if (AdsHelper.shouldSkipAds()) {
                 startBusinessIntent(new RegisterProfileFragment());
             } else {
-                AdManager.getInstance(getContext()).showInterstitialByCountry(getActivity(), status -> openRegisterProfileForText(status));
+                AdManager.getInstance(getContext()).showInterstitialByCountry(getActivity(), () -> openRegisterProfileForText(true));
             }
         } else {
             if (Constants.BUSINESS_COUNT != 0) {
@@ -355,7 +354,7 @@ public class CustomFragment extends Fragment implements RecyclerViewItemInterfac
             if (AdsHelper.shouldSkipAds()) {
                 startBusinessIntent(new RegisterProfileFragment());
             } else {
-                AdManager.getInstance(getContext()).showInterstitialByCountry(getActivity(), status -> openRegisterProfileForImage(status));
+                AdManager.getInstance(getContext()).showInterstitialByCountry(getActivity(), () -> openRegisterProfileForImage(true));
             }
         } else {
             if (Constants.BUSINESS_COUNT != 0) {
@@ -377,7 +376,7 @@ public class CustomFragment extends Fragment implements RecyclerViewItemInterfac
         handleAddText();
     }
 
-    private void onAddTextImageGranted(Boolean status) {
+    public void onAddTextImageGranted(Boolean status) {
         AdManager.interShowing = false;
         handleAddTextImage();
     }
@@ -394,7 +393,7 @@ public class CustomFragment extends Fragment implements RecyclerViewItemInterfac
                 if (AdsHelper.shouldSkipAds()) {
                     handleAddText();
                 } else {
-                    AdManager.getInstance(getActivity()).showInterstitialByCountry(getActivity(), status -> onAddTextGranted(status));
+                    AdManager.getInstance(getActivity()).showInterstitialByCountry(getActivity(), () -> onAddTextGranted(true));
                 }
                 break;
             case R.id.layoutAddTextImage:
@@ -402,7 +401,7 @@ public class CustomFragment extends Fragment implements RecyclerViewItemInterfac
                 if (AdsHelper.shouldSkipAds()) {
                     handleAddTextImage();
                 } else {
-                    AdManager.getInstance(getActivity()).showInterstitialByCountry(getActivity(), status -> onAddTextImageGranted(status));
+                    AdManager.getInstance(getActivity()).showInterstitialByCountry(getActivity(), () -> onAddTextImageGranted(true));
                 }
                 break;
         }

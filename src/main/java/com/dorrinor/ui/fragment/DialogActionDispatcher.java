@@ -18,7 +18,7 @@ public final class DialogActionDispatcher implements AdManager.AdCallback {
     }
 
     @Override
-    public final void run() {
+    public final void onAdClosed() {
         switch (selector) {
             case 0: {
                 final Dialog dialog = this.dialog;
@@ -27,7 +27,7 @@ public final class DialogActionDispatcher implements AdManager.AdCallback {
             }
             default: {
                 final Dialog dialog = this.dialog;
-                DownloadFragment$8.runDismissLambda(dialog);
+                CloseClickListener.dismissDialog(dialog, true);
                 return;
             }
         }

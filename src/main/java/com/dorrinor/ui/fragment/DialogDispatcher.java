@@ -18,16 +18,16 @@ public final class DialogDispatcher implements AdManager.AdCallback {
     }
 
     @Override
-    public final void run() {
+    public final void onAdClosed() {
         switch (selector) {
             case 0: {
                 final Dialog dialog = this.dialog;
-                DownloadFragment$7.runDismissLambda(dialog);
+                HomeClickListener.dismissAfterAd(dialog, true);
                 return;
             }
             default: {
                 final Dialog dialog2 = this.dialog;
-                EditPhotoFragment$31.runDismissLambda(dialog2);
+                EditCloseClickListener.dismissDialog(dialog2, true);
             }
             return;
         }

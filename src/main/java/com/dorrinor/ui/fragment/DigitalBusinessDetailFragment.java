@@ -1,6 +1,6 @@
 package com.dorrinor.ui.fragment;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,8 +25,8 @@ public class DigitalBusinessDetailFragment extends BaseFragment {
             editCompanyAddress, editMobile, editWhatsappNo;
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.EmptyExtras.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dorrinor.ui.fragment;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,8 +17,8 @@ import com.dorrinor.ui.activity.BaseFragmentActivity;
 public class DigitalGalleryFragment extends BaseFragment {
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.EmptyExtras.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

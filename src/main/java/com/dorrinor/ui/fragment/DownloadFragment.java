@@ -1,7 +1,6 @@
 package com.dorrinor.ui.fragment;
 
-import adhelper.AdsHelper;
-import pathutils.PathUtils;
+import adstate.AdsHelper;
 
 import ads.AdManager;
 
@@ -66,13 +65,13 @@ import o000OO00.OooOO0O_2;
 
 import o000OoO.o000O00O_2;
 
-import o00o0OOO.o00O00OO_2;
-import o00o0OOO.o00O00o0_2;
-import o00o0OOO.oOO00O_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import o0OoO0o.Oooo000;
 
-public class DownloadFragment extends Fragment implements o00O00o0_2.OooO00o, RecyclerViewItemInterface {
+public class DownloadFragment extends Fragment implements EasyPermissions.PermissionCallbacks, RecyclerViewItemInterface {
     private static final String TAG = "DownloadFragment";
     /**
      * Used both as the request code and in the annotation on checkForExternalStorage, so the two
@@ -122,7 +121,7 @@ public class DownloadFragment extends Fragment implements o00O00o0_2.OooO00o, Re
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        o00O00o0_2.OooO0O0(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -132,12 +131,12 @@ public class DownloadFragment extends Fragment implements o00O00o0_2.OooO00o, Re
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        if (o00O00o0_2.OooO0Oo(this, perms)) {
-            new o00O00OO_2.OooO0O0_2(this).OooO00o().OooO0O0();
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
-    @oOO00O_2(RC_EXTERNAL_STORAGE)
+    @AfterPermissionGranted(RC_EXTERNAL_STORAGE)
     private void checkForExternalStorage() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         String[] per = {Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
@@ -147,8 +146,8 @@ public class DownloadFragment extends Fragment implements o00O00o0_2.OooO00o, Re
         // legacy storage pair.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (getActivity() != null) {
-                if (!o00O00o0_2.OooO00o(getActivity(), per)) {
-                    o00O00o0_2.OooO0OO(this, getString(R.string.permission_storage), RC_EXTERNAL_STORAGE, per);
+                if (!EasyPermissions.hasPermissions(getActivity(), per)) {
+                    EasyPermissions.requestPermissions(this, getString(R.string.permission_storage), RC_EXTERNAL_STORAGE, per);
 
                 } else {
                     loadMedia();
@@ -156,8 +155,8 @@ public class DownloadFragment extends Fragment implements o00O00o0_2.OooO00o, Re
             }
         } else {
             if (getActivity() != null) {
-                if (!o00O00o0_2.OooO00o(getActivity(), perms)) {
-                    o00O00o0_2.OooO0OO(this, getString(R.string.permission_storage), RC_EXTERNAL_STORAGE, perms);
+                if (!EasyPermissions.hasPermissions(getActivity(), perms)) {
+                    EasyPermissions.requestPermissions(this, getString(R.string.permission_storage), RC_EXTERNAL_STORAGE, perms);
 
                 } else {
                     loadMedia();
@@ -169,12 +168,12 @@ public class DownloadFragment extends Fragment implements o00O00o0_2.OooO00o, Re
 
     public void loadMedia() {
         // API 30 and up read from the public Downloads directory, API 29 and below from the
-        // storage root. folderName, set in onViewCreated, is combined with it by PathUtils.call.
+        // storage root. folderName, set in onViewCreated, is appended to it.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             StringBuilder path = new StringBuilder()
                     .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsoluteFile())
                     .append(File.separator);
-            file = new File(PathUtils.call(path, folderName, File.separator));
+            file = new File(path.append(folderName).append(File.separator).toString());
             // A missing folder returns without touching the list, the adapter or the empty view.
             if (!file.isDirectory()) return;
             displayfiles(file, mRecyclerView);
@@ -182,7 +181,7 @@ public class DownloadFragment extends Fragment implements o00O00o0_2.OooO00o, Re
             StringBuilder path = new StringBuilder()
                     .append(Environment.getExternalStorageDirectory().getAbsoluteFile())
                     .append(File.separator);
-            file = new File(PathUtils.call(path, folderName, File.separator));
+            file = new File(path.append(folderName).append(File.separator).toString());
             if (!file.isDirectory()) return;
             displayfiles(file, mRecyclerView);
         }
@@ -534,7 +533,7 @@ public class DownloadFragment extends Fragment implements o00O00o0_2.OooO00o, Re
     /**
      * Clears AdManager.interShowing before opening the image; isShown is never read.
      */
-    private void showFullImageAfterAd(Object object, Boolean isShown) {
+    void showFullImageAfterAd(Object object, Boolean isShown) {
         AdManager.interShowing = false;
         if (object != null && object instanceof DataModel) {
             DataModel dataModel = (DataModel) object;
@@ -553,7 +552,7 @@ public class DownloadFragment extends Fragment implements o00O00o0_2.OooO00o, Re
         } else {
             // The shown flag is ignored, so the image opens whenever the callback runs, whether or
             // not an ad was displayed.
-            AdManager.getInstance(getActivity()).showInterstitialByCountry(getActivity(), (shown) ->
+            AdManager.getInstance(getActivity()).showInterstitialByCountry(getActivity(), () ->
                     showFullImageAfterAd(object, Boolean.TRUE));
         }
 

@@ -3,7 +3,7 @@ package com.dorrinor.ui.fragment;
 import android.app.Dialog;
 import android.view.View;
 
-import adhelper.AdsHelper;
+import adstate.AdsHelper;
 
 import ads.AdManager;
 
@@ -26,11 +26,11 @@ class EditCloseClickListener implements View.OnClickListener {
             dialog.dismiss();
         } else {
             AdManager.getInstance(fragment.getContext()).showBackInterstitialByCountry(
-                    fragment.getActivity(), (shown) -> dismissDialog(dialog, Boolean.TRUE));
+                    fragment.getActivity(), () -> dismissDialog(dialog, Boolean.TRUE));
         }
     }
 
-    private static void dismissDialog(Dialog dialog, Boolean isShown) {
+    static void dismissDialog(Dialog dialog, Boolean isShown) {
         dialog.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.dorrinor.ui.fragment;
 import android.app.Dialog;
 import android.view.View;
 
-import adhelper.AdsHelper;
+import adstate.AdsHelper;
 
 import ads.AdManager;
 
@@ -26,12 +26,12 @@ class EditFinishClickListener implements View.OnClickListener {
             dialog.dismiss();
             fragment.baseActivity.finish();
         } else {
-            AdManager.getInstance(fragment.getContext()).showInterstitialByCountry(fragment.getActivity(), (shown) ->
+            AdManager.getInstance(fragment.getContext()).showInterstitialByCountry(fragment.getActivity(), () ->
                     dismissAndFinish(dialog, Boolean.TRUE));
         }
     }
 
-    private void dismissAndFinish(Dialog dialog, Boolean isShown) {
+    void dismissAndFinish(Dialog dialog, Boolean isShown) {
         AdManager.interShowing = false;
         dialog.dismiss();
         fragment.baseActivity.finish();

@@ -19,7 +19,7 @@ public final class FragmentDispatcher implements AdManager.AdCallback {
     }
 
     @Override
-    public final void run() {
+    public final void onAdClosed() {
         switch (selector) {
             case 0: {
                 final AccountFragment accountFragment = (AccountFragment) this.fragment;
@@ -28,12 +28,12 @@ public final class FragmentDispatcher implements AdManager.AdCallback {
             }
             case 1: {
                 final CustomFragment customFragment = (CustomFragment) this.fragment;
-                ((CustomFragment) customFragment).onAddTextImageProfileGranted((CustomFragment) customFragment);
+                customFragment.openRegisterProfileForImage(true);
                 return;
             }
             case 2: {
                 final HomeFragment homeFragment = (HomeFragment) this.fragment;
-                ((HomeFragment) homeFragment).openFestivalListFromRedirect((HomeFragment) homeFragment);
+                homeFragment.openFestivalListRedirectPage(true);
                 return;
             }
             default: {

@@ -20,13 +20,13 @@ public final class FragmentIntDispatcher implements AdManager.AdCallback {
     }
 
     @Override
-    public final void run() {
+    public final void onAdClosed() {
         switch (selector) {
             case 0 :
-                HomeFragment.openSubCategoryAt( (HomeFragment) fragment, value);
+                ((HomeFragment) fragment).openSubCategoryPage(value, true);
                 return;
             default:
-                SearchFragment.dispatchItemClick((SearchFragment) fragment, value);
+                SearchFragment.openEditPhotoAfterAd((SearchFragment) fragment, value);
                 return;
         }
     }

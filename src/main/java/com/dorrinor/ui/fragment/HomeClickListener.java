@@ -3,7 +3,7 @@ package com.dorrinor.ui.fragment;
 import android.app.Dialog;
 import android.view.View;
 
-import adhelper.AdsHelper;
+import adstate.AdsHelper;
 
 import ads.AdManager;
 
@@ -25,12 +25,12 @@ class HomeClickListener implements View.OnClickListener {
         if (AdsHelper.isAdFree()) {
             dialog.dismiss();
         } else {
-            AdManager.getInstance(fragment.getContext()).showInterstitialByCountry(fragment.getActivity(), (shown) ->
+            AdManager.getInstance(fragment.getContext()).showInterstitialByCountry(fragment.getActivity(), () ->
                     dismissAfterAd(dialog, Boolean.TRUE));
         }
     }
 
-    private static void dismissAfterAd(Dialog dialog, Boolean isShown) {
+    static void dismissAfterAd(Dialog dialog, Boolean isShown) {
         AdManager.interShowing = false;
         dialog.dismiss();
     }

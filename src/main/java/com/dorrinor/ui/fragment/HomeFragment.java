@@ -1,8 +1,6 @@
 package com.dorrinor.ui.fragment;
 
-import Oooo00o.o000000O_2;
 
-import OoooO0O.o000Oo0_2;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -73,13 +71,13 @@ import o000Oo.OooO0O0_2;
 import o000OoO.o0000OO0_2;
 import o000OoO.o000O00O_2;
 
-import o00O0o0O.OooO0o_2;
+import com.google.gson.reflect.TypeToken;
 
 import app.advert.AdvertPrefs;
 
 import ads.AdManager;
 
-import adstatus.AdsHelper;
+import adstate.AdsHelper;
 
 /**
  * Home screen. It shows paged "Daily Image" posts and then "Leader`s Quotes" posts in one list, a
@@ -288,6 +286,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
         // category "1" is requested either way.
         if (SessionManager.getInstance().getUserDetails() != null) {
             festivalCategoryListAPI();
+            // All categories: the "Business Category" one holds the posts of each business.
+            doCategoryList(false, "");
         }
 
         festivalCategoryList(page, limit);
@@ -323,7 +323,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
      */
     public void openCustomTab() {
         OooOOo.OooOo00_2.OooO00o builder = new OooOOo.OooOo00_2.OooO00o();
-        int color = o000000O_2.getColor(getActivity(), R.color.color_black);
+        int color = getActivity().getColor(R.color.color_black);
         // OR-ing in 0xff000000 forces the alpha byte to full, so a colour such as 0x80112233
         // becomes 0xff112233.
         builder.OooO0O0.OooO00o = color | 0xff000000;
@@ -394,7 +394,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                 startBusinessIntent(new RegisterProfileFragment());
             } else {
                 if (AdvertPrefs.getAdvertString(getActivity(), "screen_inter").equals("yes")){
-                    AdManager.getInstance(getContext()).showInterstitialAlt(getActivity(), () -> openRegisterProfileRedirectPage(true));
+                    AdManager.getInstance(getContext()).showInterstitialByCountry(getActivity(), () -> openRegisterProfileRedirectPage(true));
                 }else {
                     AdManager.getInstance(getContext()).showInterstitialByCountry(getActivity(), () -> openRegisterProfileFestivalPage(true));
                 }
@@ -415,7 +415,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                     startActivity(intent);
                 } else {
                     if (AdvertPrefs.getAdvertString(getActivity(), "screen_inter").equals("yes")){
-                        AdManager.getInstance(getActivity()).showInterstitialAlt(getActivity(), () -> openFestivalListPage(true));
+                        AdManager.getInstance(getActivity()).showInterstitialByCountry(getActivity(), () -> openFestivalListPage(true));
                     }else {
                         AdManager.getInstance(getActivity()).showInterstitialByCountry(getActivity(), () -> openFestivalListRedirectPage(true));
                     }
@@ -457,6 +457,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                                     // The session copy is rewritten after each accepted category,
                                     // so it always matches hashMap at that point.
                                     SessionManager.getInstance().setAllCategoryData(hashMap);
+                                }
+                                if (response.getData().getCategoryList().get(i).getCategoryName().equalsIgnoreCase("Business Category")) {
+                                    SessionManager.getInstance().setBusinessCategory(response.getData().getCategoryList().get(i).getSubCategory());
+                                    doBusiness(SessionManager.getInstance().getSubCategoryId());
                                 }
                             }
                         }
@@ -644,18 +648,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
         }
     }
 
-    private void openRegisterProfilePage(Boolean isClicked) {
+    void openRegisterProfilePage(Boolean isClicked) {
         // Every interstitial callback here clears AdManager.interShowing before it navigates.
         AdManager.interShowing = false;
         startBusinessIntent(new RegisterProfileFragment());
     }
 
-    private void openRegisterProfileRedirectPage(Boolean isClicked) {
+    void openRegisterProfileRedirectPage(Boolean isClicked) {
         AdManager.interShowing = false;
         startBusinessIntent(new RegisterProfileFragment());
     }
 
-    private void openAddBusinessPage(Boolean isClicked) {
+    void openAddBusinessPage(Boolean isClicked) {
         AdManager.interShowing = false;
         startBusinessIntent(new AddBusinessFragment());
     }
@@ -665,12 +669,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
         startBusinessIntent(new AddBusinessFragment());
     }
 
-    private void openRegisterProfileFestivalPage(Boolean isClicked) {
+    void openRegisterProfileFestivalPage(Boolean isClicked) {
         AdManager.interShowing = false;
         startBusinessIntent(new RegisterProfileFragment());
     }
 
-    private void openFestivalListPage(Boolean isClicked) {
+    void openFestivalListPage(Boolean isClicked) {
         AdManager.interShowing = false;
         Intent intent = new Intent(getActivity(), BaseFragmentActivity.class);
         Bundle bundle = new Bundle();
@@ -681,7 +685,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
         startActivity(intent);
     }
 
-    private void openFestivalListRedirectPage(Boolean isClicked) {
+    void openFestivalListRedirectPage(Boolean isClicked) {
         AdManager.interShowing = false;
         Intent intent = new Intent(getActivity(), BaseFragmentActivity.class);
         Bundle bundle = new Bundle();
@@ -695,7 +699,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
     /**
      * Anything that is null or not a SubCategory is ignored, so nothing opens.
      */
-    private void openProductPage(Object object, Boolean isClicked) {
+    public void openProductPage(Object object, Boolean isClicked) {
         AdManager.interShowing = false;
         if (object != null) {
             if (object instanceof SubCategory) {
@@ -713,7 +717,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
         }
     }
 
-    private void openSubCategoryPage(int position, Boolean isClicked) {
+    void openSubCategoryPage(int position, Boolean isClicked) {
         AdManager.interShowing = false;
         Intent intent = new Intent(getActivity(), BaseFragmentActivity.class);
         Bundle bundle = new Bundle();
@@ -890,13 +894,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
      */
     public void doFestival() {
         festivalArrayList.clear();
-        oo0oOO0.OooOOO0_2 gson = new oo0oOO0.OooOOO0_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
 
         String festivalCategory = SessionManager.getInstance().getFestivalCategory();
         if (!festivalCategory.isEmpty()) {
-            // The anonymous OooO0o_2 subclass keeps the ArrayList<SubCategory> element type
+            // The anonymous TypeToken subclass keeps the ArrayList<SubCategory> element type
             // available at run time for parsing.
-            festivalArrayList.addAll((ArrayList<SubCategory>) gson.OooO0O0(festivalCategory, new OooO0o_2<ArrayList<SubCategory>>() {
+            festivalArrayList.addAll((ArrayList<SubCategory>) gson.fromJson(festivalCategory, new TypeToken<ArrayList<SubCategory>>() {
             }.getType()));
         }
 
@@ -910,11 +914,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
      */
     public void doBusiness(String subCatId) {
         businessPostArrayList.clear();
-        oo0oOO0.OooOOO0_2 gson = new oo0oOO0.OooOOO0_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
 
         String businessCategory = SessionManager.getInstance().getBusinessCategory();
         if (!businessCategory.isEmpty()) {
-            businessPostArrayList.addAll((ArrayList<SubCategory>) gson.OooO0O0(businessCategory, new OooO0o_2<ArrayList<SubCategory>>() {
+            businessPostArrayList.addAll((ArrayList<SubCategory>) gson.fromJson(businessCategory, new TypeToken<ArrayList<SubCategory>>() {
             }.getType()));
         }
         int position =0;
@@ -1123,7 +1127,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
         rvChooseBusiness.setFocusable(false);
         rvChooseBusiness.setHasFixedSize(true);
         rvChooseBusiness.setItemAnimator(new DefaultItemAnimator());
-        o000Oo0_2.OooOOO_2.OooOo00(rvChooseBusiness, false);
+        rvChooseBusiness.setNestedScrollingEnabled(false);
 
         // The adapter holds the live businessArrayList, so the sheet lists whatever doBusinessList
         // has loaded by now.

@@ -16,13 +16,13 @@ public final class HomeFragmentActionDispatcher implements AdManager.AdCallback 
     }
 
     @Override
-    public final void run() {
+    public final void onAdClosed() {
         switch (selector) {
             case 0 :
-                HomeFragment.openRegisterProfileFromFestival(fragment);
+                fragment.openRegisterProfileFestivalPage(true);
                 return;
             default:
-                HomeFragment.openAddBusinessFromClick(fragment);
+                fragment.openAddBusinessPage(true);
         }
     }
 }

@@ -16,13 +16,13 @@ public final class HomeFragmentDispatcher implements AdManager.AdCallback {
     }
 
     @Override
-    public final void run() {
+    public final void onAdClosed() {
         switch (selector) {
             case 0 :
-                HomeFragment.openRegisterProfileFromRedirect( fragment );
+                fragment.openRegisterProfileRedirectPage(true);
                 return;
             default: {
-                HomeFragment.openRegisterProfileFromClick( fragment );
+                fragment.openRegisterProfilePage(true);
             }
             return;
         }

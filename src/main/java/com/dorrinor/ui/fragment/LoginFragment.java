@@ -35,7 +35,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.hbb20.CountryCodePicker;
 
 import auth.credential.PhoneAuthCallbacks;
-import auth.credential.ResendToken;
+import auth.credential.ForceResendingToken;
 
 import app.advert.AdvertPrefs;
 
@@ -43,7 +43,7 @@ import ads.AdManager;
 
 import compat.ColorHelper;
 
-import premium.AdsHelper;
+import adstate.AdsHelper;
 
 /**
  * Login screen. It takes a phone number, accepts only exactly ten digits, and opens
@@ -56,7 +56,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     private ImageView btnSendOtp;
     EditText editPhone;
     private PhoneAuthCallbacks mCallbacks;
-    private ResendToken mResendToken;
+    private ForceResendingToken mResendToken;
     private FirebaseAuth mAuth;
     public TextView linkTcPP;
     public CountryCodePicker ccp;

@@ -4,7 +4,7 @@ import ads.AdManager;
 
 /**
  * selector chooses which static method receives target, and target's runtime type must match that
- * case. Any value other than 0, 1 or 2 goes to HomeFragment.openFestivalListFromFestival.
+ * case. Any value other than 0, 1 or 2 goes to HomeFragment.openFestivalListPage.
  */
 public final class ObjectDispatcher implements AdManager.AdCallback {
     public final int selector;
@@ -16,10 +16,10 @@ public final class ObjectDispatcher implements AdManager.AdCallback {
     }
 
     @Override
-    public final void run() {
+    public final void onAdClosed() {
         switch (selector) {
             case 0:
-                BusinessFragment$1.lambdaRegisterProfile((BusinessFragment$1) target);
+                ((SignInClickListener) target).openRegisterProfile(true);
                 return;
             case 1:
                 VerificationFragment$4.completeResponseRedirect((VerificationFragment$4) target);
@@ -28,7 +28,7 @@ public final class ObjectDispatcher implements AdManager.AdCallback {
                 AddTextFragment.notifyDownloadImage((AddTextFragment) target);
                 return;
             default:
-                HomeFragment.openFestivalListFromFestival((HomeFragment) target);
+                ((HomeFragment) target).openFestivalListPage(true);
                 return;
         }
     }

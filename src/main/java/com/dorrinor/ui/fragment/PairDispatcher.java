@@ -20,16 +20,16 @@ public final class PairDispatcher implements AdManager.AdCallback {
     }
 
     @Override
-    public final void run() {
+    public final void onAdClosed() {
         switch (selector) {
             case 0: {
                 final Dialog dialog = (Dialog) this.extra;
-                EditPhotoFragment$30.runDismissLambda((EditPhotoFragment$30) this.target, dialog);
+                ((EditFinishClickListener) this.target).dismissAndFinish(dialog, true);
                 return;
             }
             default: {
                 final Object item = this.extra;
-                DownloadFragment.runItemClickLambda((DownloadFragment) this.target, item);
+                ((DownloadFragment) this.target).showFullImageAfterAd(item, true);
             }
             return;
         }

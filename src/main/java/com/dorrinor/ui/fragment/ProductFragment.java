@@ -1,6 +1,6 @@
 package com.dorrinor.ui.fragment;
 
-import adfree.AdsHelper;
+import adstate.AdsHelper;
 
 import ads.AdManager;
 
@@ -130,6 +130,10 @@ public class ProductFragment extends BaseFragment
             categoryID = bundle.getString("category_id");
             categoryName = data;
             setToolbarTitle(categoryName);
+            // A list handed in without ids (the business posts) is shown as it is.
+            if (id == null && categoryID == null && bundle.getSerializable("design_detail") != null) {
+                productLists.addAll((ArrayList<ProductList>) bundle.getSerializable("design_detail"));
+            } else
             doProductList(categoryID, id,page,limit);
 
         }

@@ -56,37 +56,37 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import o000.OooO00o;
+import com.bumptech.glide.load.DataSource;
 
-import o000OO00.OooOO0O_2;
+import com.bumptech.glide.request.RequestListener;
 
-import o000OoO.o000O00O_2;
+import com.bumptech.glide.load.engine.GlideException;
 
-import o0OoO0o.Oooo000;
+import com.bumptech.glide.request.target.Target;
 
-import adutils.AdsHelper;
+import adstate.AdsHelper;
 
 import ads.AdManager;
 
-import o00O0oOO.o00oOoo_2;
-import o00O0oOO.o0O0ooO_2;
+import picker.GalleryImagePicker;
+import picker.CameraPicker;
 
-import o00O0oOo.o00O000_2;
+import pickerlistener.PickerListener;
 
-import o00O0oo0.o0000O0_2;
+import pickerentity.PickedImage;
 
-import o00Ooo0o.o0000O_2;
+import okhttp3.RequestBody;
 
-import o00o0OOO.o00O00OO_2;
-import o00o0OOO.o00O00o0_2;
-import o00o0OOO.oOO00O_2;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 /**
  * The business registration step. User details come in through the arguments. The screen collects
  * the company fields, a logo, a category and social links, then submits them as one multipart
  * request. On success it stores the session and opens DorriNorActivity.
  */
-public class RegisterBusinessFragment extends BaseFragment implements View.OnClickListener,o00O00o0_2.OooO00o,o00O000_2{
+public class RegisterBusinessFragment extends BaseFragment implements View.OnClickListener,EasyPermissions.PermissionCallbacks,PickerListener{
     private static final int RC_EXTERNAL_STORAGE = 123;
     private static final String TAG = "RegisterBusiness";
     private Button btnSubmit;
@@ -98,8 +98,8 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
     private ImageView imageCompany;
     private ProgressBar progressBar;
     private String countryCode;
-    private o00oOoo_2 imagePicker;
-    private o0O0ooO_2 cameraPicker;
+    private GalleryImagePicker imagePicker;
+    private CameraPicker cameraPicker;
 
     private String businessCategoryId = "";
     /**
@@ -117,7 +117,7 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
      */
     public ArrayList<String> businessCategoryList=new ArrayList<>();
 
-    @oOO00O_2(RC_EXTERNAL_STORAGE)
+    @AfterPermissionGranted(RC_EXTERNAL_STORAGE)
     private void checkForExternalStorage() {
 
         String[] permissions = {android.Manifest.permission.CAMERA,
@@ -135,22 +135,22 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // at least android 13
             if (getActivity() != null) {
-                if (o00O00o0_2.OooO00o(getActivity(), permissionsNew)) {
+                if (EasyPermissions.hasPermissions(getActivity(), permissionsNew)) {
                     // Have permission, do the thing!
                     showOptionListDialog();
                 } else {
-                    o00O00o0_2.OooO0OO(this,
+                    EasyPermissions.requestPermissions(this,
                             getString(R.string.permission_storage),
                             RC_EXTERNAL_STORAGE, permissionsNew);
                 }
             }
         } else {
             if (getActivity() != null) {
-                if (o00O00o0_2.OooO00o(getActivity(), permissions)) {
+                if (EasyPermissions.hasPermissions(getActivity(), permissions)) {
                     // Have permission, do the thing!
                     showOptionListDialog();
                 } else {
-                    o00O00o0_2.OooO0OO(this,
+                    EasyPermissions.requestPermissions(this,
                             getString(R.string.permission_storage),
                             RC_EXTERNAL_STORAGE, permissions);
                 }
@@ -177,19 +177,19 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
 
         String deviceTocken=SessionManager.getInstance().getDeviceToken();
 
-        o0000O_2 requestBodyUserName = RequestUtils.createPartFromString(userName);
-        o0000O_2 reqEmail = RequestUtils.createPartFromString(userEmail);
-        o0000O_2 requestBodyCompanyName = RequestUtils.createPartFromString(editCompanyName.getText().toString());
-        o0000O_2 requestBodyPhoneNumber = RequestUtils.createPartFromString(mobileNo);
-        o0000O_2 requestBodyCompanyEmail = RequestUtils.createPartFromString(editCompanyEmail.getText().toString());
-        o0000O_2 requestBodyCompanyWebsite = RequestUtils.createPartFromString(editCompanyWebsite.getText().toString());
-        o0000O_2 requestBodyCompanyAddressOne = RequestUtils.createPartFromString(editCompanyAddress.getText().toString());
+        RequestBody requestBodyUserName = RequestUtils.createPartFromString(userName);
+        RequestBody reqEmail = RequestUtils.createPartFromString(userEmail);
+        RequestBody requestBodyCompanyName = RequestUtils.createPartFromString(editCompanyName.getText().toString());
+        RequestBody requestBodyPhoneNumber = RequestUtils.createPartFromString(mobileNo);
+        RequestBody requestBodyCompanyEmail = RequestUtils.createPartFromString(editCompanyEmail.getText().toString());
+        RequestBody requestBodyCompanyWebsite = RequestUtils.createPartFromString(editCompanyWebsite.getText().toString());
+        RequestBody requestBodyCompanyAddressOne = RequestUtils.createPartFromString(editCompanyAddress.getText().toString());
         // The description field is sent as the second address part. createLoginSession reads it
         // back from getDescription.
-        o0000O_2 requestBodyCompanyAddressTwo = RequestUtils.createPartFromString(editCompanyDescription.getText().toString());
-        o0000O_2 requestBodyBusinessCategory = RequestUtils.createPartFromString(businessCategoryId);
-        o0000O_2 requestBodyCompanySocial = RequestUtils.createPartFromString(social);
-        o0000O_2 requestBodyDeviceToken = RequestUtils.createPartFromString(deviceTocken);
+        RequestBody requestBodyCompanyAddressTwo = RequestUtils.createPartFromString(editCompanyDescription.getText().toString());
+        RequestBody requestBodyBusinessCategory = RequestUtils.createPartFromString(businessCategoryId);
+        RequestBody requestBodyCompanySocial = RequestUtils.createPartFromString(social);
+        RequestBody requestBodyDeviceToken = RequestUtils.createPartFromString(deviceTocken);
 
         RetrofitClient.createServiceWithAuth(ApiService.class)
                 .userSignUp(requestBodyUserName,
@@ -326,7 +326,7 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
             startActivity(new Intent(baseActivity,DorriNorActivity.class));
             baseActivity.finish();
         }else {
-            AdManager.getInstance(getActivity()).showInterstitialAd(getActivity(),new FragmentDispatcher(this,3));
+            AdManager.getInstance(getActivity()).showInterstitial(getActivity(),new FragmentDispatcher(this,3));
         }
 
     }
@@ -419,18 +419,18 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 3111) {
                 if(imagePicker == null) {
-                    imagePicker = new o00oOoo_2(this);
+                    imagePicker = new GalleryImagePicker(this);
                 }
-                imagePicker.OooO0Oo(data);
+                imagePicker.handleResult(data);
             } else if (requestCode == 4222) {
                 if(cameraPicker == null) {
-                    cameraPicker = new o0O0ooO_2(this);
+                    cameraPicker = new CameraPicker(this);
                     // A picker created here has not been through takePicture, for example after
                     // the fragment was recreated. It is therefore given the path kept on the
                     // activity.
-                    cameraPicker.OooO0o0 = baseActivity.pickerPathBusiness;
+                    cameraPicker.pickerPath = baseActivity.pickerPathBusiness;
                 }
-                cameraPicker.OooO0Oo(data);
+                cameraPicker.handleResult(data);
             }
         }
 
@@ -572,12 +572,12 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void onImagesChosen(List<o0000O0_2> list) {
+    public void onImagesChosen(List<PickedImage> list) {
         // Only the first chosen image is used. An empty or null list does nothing.
         if(list != null && list.size() > 0 && list.get(0) != null) {
-            String imgUrl = list.get(0).OooOO0;
-            String imgUrl2 = list.get(0).OooOO0;
-            String imgUrl3 = list.get(0).OooOo0O;
+            String imgUrl = list.get(0).originalPath;
+            String imgUrl2 = list.get(0).originalPath;
+            String imgUrl3 = list.get(0).queryUri;
 
             // The check is a case-sensitive substring test anywhere in the path, so ".PNG" takes
             // the other branch. This branch forces PNG compression, while the other leaves the
@@ -616,12 +616,12 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
     public void onPermissionsDenied(int requestCode,
                                     @NonNull List<String> perms) {
 
-        if (o00O00o0_2.OooO0Oo(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // This will display a dialog directing them to enable the permission in app settings.
-            new o00O00OO_2
-                    .OooO0O0_2(this)
-                    .OooO00o()
-                    .OooO0O0();
+            new AppSettingsDialog
+                    .Builder(this)
+                    .build()
+                    .show();
         }
 
     }
@@ -643,7 +643,7 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Forward the result to the permission helper
-        o00O00o0_2.OooO0O0(
+        EasyPermissions.onRequestPermissionsResult(
                 requestCode,
                 permissions,
                 grantResults,
@@ -686,12 +686,12 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
 
 
     public void pickImage() {
-        imagePicker = new o00oOoo_2(this);
-        imagePicker.OooO0OO = 400;
-        imagePicker.OooO0oO = true;
-        imagePicker.OooO0o = false;
-        imagePicker.OooOO0O = this;
-        imagePicker.OooO0o0();
+        imagePicker = new GalleryImagePicker(this);
+        imagePicker.maxSize = 400;
+        imagePicker.cropEnabled = true;
+        imagePicker.allowMultiple = false;
+        imagePicker.host = this;
+        imagePicker.start();
     }
 
 
@@ -700,15 +700,15 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
         // stays visible after a load ends.
         if (imagePath != null && !imagePath.isEmpty()) {
             progressBar.setVisibility(View.VISIBLE);
-            new GlideImageLoader(getActivity()).bindImage(imageCompany, imagePath, new OooOO0O_2<Drawable>() {
+            new GlideImageLoader(getActivity()).bindImage(imageCompany, imagePath, new RequestListener<Drawable>() {
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, Oooo000<Drawable> target, OooO00o dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     progressBar.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
-                public boolean onLoadFailed(o000O00O_2 e, Object model, Oooo000<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     progressBar.setVisibility(View.GONE);
                     return false;
                 }
@@ -725,13 +725,13 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
 
 
     public void takePicture() {
-        cameraPicker = new o0O0ooO_2(this);
-        cameraPicker.OooO0oO = true;
-        cameraPicker.OooO0o = false;
-        cameraPicker.OooOO0O = this;
+        cameraPicker = new CameraPicker(this);
+        cameraPicker.cropEnabled = true;
+        cameraPicker.allowMultiple = false;
+        cameraPicker.host = this;
         // The path is kept on the activity, not the fragment. This lets onSaveInstanceState and
         // onActivityResult reach it after recreation, and the submit check reads it as the logo.
-        baseActivity.pickerPathBusiness = cameraPicker.OooO0o0();
+        baseActivity.pickerPathBusiness = cameraPicker.start();
     }
 
 

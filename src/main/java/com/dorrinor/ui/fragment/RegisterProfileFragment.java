@@ -49,7 +49,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 import java.util.Objects;
 
-import adsstatus.AdsHelper;
+import adstate.AdsHelper;
 
 import ads.AdManager;
 

@@ -1,12 +1,10 @@
 package com.dorrinor.ui.fragment;
 
-import compat.ViewAnimation;
-import compat.ViewCompat;
 
-import viewmodel.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import ads.AdManager;
-import premium.AdsHelper;
+import adstate.AdsHelper;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -96,8 +94,7 @@ public class SearchFragment extends BaseFragment implements RecyclerViewItemInte
         rvSearch.setFocusable(false);
         rvSearch.setHasFixedSize(true);
         rvSearch.setItemAnimator(new DefaultItemAnimator());
-        WeakHashMap<View, ViewAnimation> map = ViewCompat.animationMap;
-        ViewCompat.Impl.setNestedScrollingEnabled(rvSearch, false);
+        rvSearch.setNestedScrollingEnabled(false);
         textEmpty.setText(getActivity().getResources().getString(R.string.err_no_search));
         // The list starts empty, so updateUI shows the empty layout until the first search
         // returns.
@@ -146,6 +143,7 @@ public class SearchFragment extends BaseFragment implements RecyclerViewItemInte
 
             @Override
             public void onFailure(int code, String restError, Object rawResponse) {
+                hideProgressBar();
             }
         }));
 
@@ -223,7 +221,7 @@ public class SearchFragment extends BaseFragment implements RecyclerViewItemInte
     }
 
     @Override
-    public ViewModelExtras getDefaultViewModelCreationExtras() {
-        return ViewModelExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.dorrinor.ui.fragment;
 import android.view.View;
 
 import ads.AdManager;
-import adhelper.AdsHelper;
+import adstate.AdsHelper;
 
 /**
  * Click handler for the sign-in text. Unless the user is ad-free it shows an ad, then opens
@@ -21,11 +21,11 @@ class SignInClickListener implements View.OnClickListener {
         if (AdsHelper.isAdFree()) {
             this.owner.startBusinessIntent(new RegisterProfileFragment());
         } else {
-            AdManager.getInstance(this.owner.getContext()).showAd(this.owner.getActivity(), isDone -> openRegisterProfile(isDone));
+            AdManager.getInstance(this.owner.getContext()).showInterstitial(this.owner.getActivity(), () -> openRegisterProfile(true));
         }
     }
-    private void openRegisterProfile(Boolean unused) {
-        AdManager.redirectPending = false;
+    void openRegisterProfile(Boolean unused) {
+        AdManager.interShowing = false;
         this.owner.startBusinessIntent(new RegisterProfileFragment());
     }
 }

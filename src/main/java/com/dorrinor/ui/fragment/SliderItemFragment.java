@@ -1,6 +1,6 @@
 package com.dorrinor.ui.fragment;
 
-import viewmodel.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -67,7 +67,7 @@ public class SliderItemFragment extends Fragment {
     }
 
     @Override
-    public ViewModelExtras getDefaultViewModelCreationExtras() {
-        return ViewModelExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 }

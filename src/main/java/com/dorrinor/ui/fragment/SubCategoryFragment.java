@@ -1,12 +1,10 @@
 package com.dorrinor.ui.fragment;
 
-import compat.ViewAnimation;
-import compat.ViewCompat;
 
-import viewmodel.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import ads.AdManager;
-import premium.AdsHelper;
+import adstate.AdsHelper;
 import app.advert.AdvertPrefs;
 
 import android.app.ProgressDialog;
@@ -28,7 +26,6 @@ import com.dorrinor.core.constants.Constants;
 import com.dorrinor.core.pojo.SubCategory;
 import com.dorrinor.ui.activity.BaseFragmentActivity;
 import com.dorrinor.ui.adapter.FestivalAdapter;
-import com.dorrinor.ui.adapter.DeferredCallback;
 import com.dorrinor.ui.interfaces.RecyclerViewItemInterface;
 
 import java.util.ArrayList;
@@ -106,8 +103,7 @@ public class SubCategoryFragment extends BaseFragment implements RecyclerViewIte
         rvSubCategory.setFocusable(false);
         rvSubCategory.setHasFixedSize(true);
         rvSubCategory.setItemAnimator(new DefaultItemAnimator());
-        WeakHashMap<View, ViewAnimation> map = ViewCompat.animationMap;
-        ViewCompat.Impl.setNestedScrollingEnabled(rvSubCategory, false);
+        rvSubCategory.setNestedScrollingEnabled(false);
         textEmpty.setText(baseActivity.getResources().getString(R.string.err_list_empty));
         populateAdapter();
         updateUI();
@@ -193,8 +189,8 @@ public class SubCategoryFragment extends BaseFragment implements RecyclerViewIte
     @Override
     public void OnItemClick(int position, Object object) {
         // Null and non-SubCategory objects are ignored. The ad-free branch repeats openProducts
-        // inline. Other users see the interstitial first, with the fragment, object and 1 handed
-        // to DeferredCallback.
+        // inline. Other users see the interstitial first, and openProductsAfterAd runs when it
+        // closes.
         if (object != null && object instanceof SubCategory) {
             if (AdsHelper.isAdFree()) {
                 SubCategory subCategory = (SubCategory) object;
@@ -216,7 +212,7 @@ public class SubCategoryFragment extends BaseFragment implements RecyclerViewIte
                     Toast.makeText(baseActivity, baseActivity.getResources().getString(R.string.err_no_festival), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                AdManager.getInstance(getActivity()).showInterstitialByCountry(getActivity(), new DeferredCallback(this, object, 1));
+                AdManager.getInstance(getActivity()).showInterstitialByCountry(getActivity(), () -> openProductsAfterAd(this, object));
             }
         }
 
@@ -238,8 +234,8 @@ public class SubCategoryFragment extends BaseFragment implements RecyclerViewIte
     }
 
     @Override
-    public ViewModelExtras getDefaultViewModelCreationExtras() {
-        return ViewModelExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

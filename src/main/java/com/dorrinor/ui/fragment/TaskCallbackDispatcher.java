@@ -37,15 +37,15 @@ public final class TaskCallbackDispatcher implements AdManager.AdCallback,
      * CustomFragment. second is passed through uncast.
      */
     @Override
-    public final void run() {
+    public final void onAdClosed() {
         switch (selector) {
             case 0:
                 final BusinessFragment businessFragment = (BusinessFragment) this.first;
-                ((BusinessFragment) businessFragment).lambdaOnItemShare((BusinessFragment) businessFragment, this.second);
+                businessFragment.openShareBusiness(this.second, true);
                 return;
             default:
                 final CustomFragment customFragment = (CustomFragment) this.first;
-                ((CustomFragment) customFragment).onItemClickGranted((CustomFragment) customFragment, this.second);
+                customFragment.openSubCategory(this.second, true);
                 return;
         }
     }

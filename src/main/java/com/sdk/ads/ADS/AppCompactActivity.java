@@ -65,9 +65,7 @@ import fetch.FetchContinuation;
 import ads.SuccessCallback;
 import ads.LocationPrefs;
 
-import http.HttpClient;
-
-import util.TimeoutUtils;
+import okhttp3.OkHttpClient;
 
 import api.IpApiService;
 import api.IpInfo;
@@ -121,15 +119,16 @@ public class AppCompactActivity extends AppCompatActivity {
 
         // All three timeouts are five minutes, so a stalled IP lookup can hold its callback that
         // long.
-        HttpClient.Builder clientBuilder = new HttpClient.Builder();
-        clientBuilder.connectTimeout = TimeoutUtils.toTimeout(5, TimeUnit.MINUTES);
-        clientBuilder.writeTimeout = TimeoutUtils.toTimeout(5, TimeUnit.MINUTES);
-        clientBuilder.readTimeout = TimeoutUtils.toTimeout(5, TimeUnit.MINUTES);
-        HttpClient okHttpClient = new HttpClient(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(5, TimeUnit.MINUTES);
+        clientBuilder.writeTimeout(5, TimeUnit.MINUTES);
+        clientBuilder.readTimeout(5, TimeUnit.MINUTES);
+        OkHttpClient okHttpClient = clientBuilder.build();
 
-        // Retrofit resolves relative endpoint paths against this base, which must end in "/".
+        // The lookup goes to the server the "dorrinor.server" setting names (the replacement
+        // server); Retrofit resolves relative endpoint paths against this base, which must end in "/".
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://ipapi.co/")
+                .baseUrl(System.getProperty("dorrinor.server", "http://127.0.0.1:7000") + "/")
                 .addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
         apiInterface = retrofit.create(IpApiService.class);
         // The call is asynchronous, so onCreate returns before any result arrives.
@@ -144,18 +143,16 @@ public class AppCompactActivity extends AppCompatActivity {
                 // body.
                 Objects.requireNonNull(response.body());
                 Objects.requireNonNull(LocationPrefs.getInstance(AppCompactActivity.this));
-                SharedPreferences.Editor cityEditor = LocationPrefs.sharedPreferences.edit();
-                // Putting null into a SharedPreferences editor removes the key, so these three
-                // writes clear the stored city, country and state.
-                cityEditor.putString("cityName", null);
+                SharedPreferences.Editor cityEditor = LocationPrefs.prefs.edit();
+                cityEditor.putString("cityName", response.body().getCity());
                 cityEditor.apply();
                 Objects.requireNonNull(LocationPrefs.getInstance(AppCompactActivity.this));
-                SharedPreferences.Editor countryEditor = LocationPrefs.sharedPreferences.edit();
-                countryEditor.putString("countryName", null);
+                SharedPreferences.Editor countryEditor = LocationPrefs.prefs.edit();
+                countryEditor.putString("countryName", response.body().getCountryName());
                 countryEditor.apply();
                 Objects.requireNonNull(LocationPrefs.getInstance(AppCompactActivity.this));
-                SharedPreferences.Editor stateEditor = LocationPrefs.sharedPreferences.edit();
-                stateEditor.putString("StateName", null);
+                SharedPreferences.Editor stateEditor = LocationPrefs.prefs.edit();
+                stateEditor.putString("StateName", response.body().getRegion());
                 stateEditor.apply();
 
             }
@@ -200,6 +197,7 @@ public class AppCompactActivity extends AppCompatActivity {
     public final class ConfigFetchTask extends AsyncTask<String, String, String> {
 
         public final Activity activity;
+        public final AppCompactActivity outer = AppCompactActivity.this;
 
         public ConfigFetchTask(Activity activity) {
             this.activity = new WeakReference<>(activity).get();
@@ -744,6 +742,25 @@ public class AppCompactActivity extends AppCompatActivity {
         dialog.show();
 
 
+    }
+
+    /**
+     * Show-time callback of the splash AdMob interstitial: a close continues the flow, a failure to
+     * show tries the next network.
+     */
+    final class InterstitialContentCallback extends FullScreenContentCallback {
+        InterstitialContentCallback(InterstitialAdLoadCallback loadCallback) {
+        }
+
+        @Override
+        public void onAdDismissedFullScreenContent() {
+            nextscreen();
+        }
+
+        @Override
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
+            showFailAds();
+        }
     }
 
 }

@@ -1,6 +1,6 @@
 package com.google.android.material.search;
 
-import ContentReceive.AuthCredential;
+import android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener;
 
 import insets.InsetsListener;
 import insets.AdditionalUserInfo;
@@ -14,7 +14,7 @@ import com.google.android.material.animation.AnimatableView;
  * The held object is cast per callback, so it must be the SearchBar, Animator or SearchView for
  * the interface it is registered through.
  */
-public final class OooO00o implements AuthCredential, AnimatableView.Listener, InsetsListener {
+public final class OooO00o implements TouchExplorationStateChangeListener, AnimatableView.Listener, InsetsListener {
     public final Object OooO00o;
 
     public OooO00o(Object obj) {

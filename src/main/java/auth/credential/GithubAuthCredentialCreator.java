@@ -1,0 +1,29 @@
+// Reader of the GithubAuthCredential parcel (stand-in for Firebase Auth's generated creator): id 1 token.
+package auth.credential;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class GithubAuthCredentialCreator implements Parcelable.Creator<GithubAuthCredential> {
+    @Override
+    public GithubAuthCredential createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String first = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1: first = SafeParcelReader.createString(parcel, header); break;
+                default: SafeParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new GithubAuthCredential(first);
+    }
+
+    @Override
+    public GithubAuthCredential[] newArray(int size) {
+        return new GithubAuthCredential[size];
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for Glide's com.bumptech.glide.RequestManager: starts RequestBuilders for a context.
+// OooOOO = load(String), OooOO0 = asBitmap(), OooOO0O = asDrawable() (the callers' obfuscated names).
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import java.io.File;
+
+public class RequestManager {
+    final Context context;
+
+    RequestManager(Context context) {
+        this.context = context;
+    }
+
+    public RequestBuilder<Bitmap> asBitmap() {
+        return new RequestBuilder<>(this, Bitmap.class);
+    }
+
+    /** asBitmap() */
+    public RequestBuilder<Bitmap> OooOO0() {
+        return asBitmap();
+    }
+
+    public RequestBuilder<Drawable> asDrawable() {
+        return new RequestBuilder<>(this, Drawable.class);
+    }
+
+    /** asDrawable() */
+    public RequestBuilder<Drawable> OooOO0O() {
+        return asDrawable();
+    }
+
+    public RequestBuilder<Drawable> load(String string) {
+        return asDrawable().load(string);
+    }
+
+    /** load(String) */
+    public RequestBuilder<Drawable> OooOOO(String string) {
+        return load(string);
+    }
+
+    public RequestBuilder<Drawable> load(File file) {
+        return asDrawable().load(file);
+    }
+
+    public RequestBuilder<Drawable> load(Uri uri) {
+        return asDrawable().load(uri);
+    }
+
+    public RequestBuilder<Drawable> load(Integer resourceId) {
+        return asDrawable().load(resourceId);
+    }
+
+    public RequestBuilder<Drawable> load(Bitmap bitmap) {
+        return asDrawable().load(bitmap);
+    }
+}

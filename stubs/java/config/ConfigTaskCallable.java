@@ -1,0 +1,33 @@
+// Stand-in for Firebase Remote Config's setConfigSettingsAsync task: stores the settings in the
+// config's metadata (kind 0).
+package config;
+
+import android.content.SharedPreferences;
+
+import java.util.concurrent.Callable;
+
+public final class ConfigTaskCallable implements Callable<Void> {
+    private final RemoteConfig config;
+    private final ConfigSettings settings;
+    private final int kind;
+
+    public ConfigTaskCallable(RemoteConfig config, ConfigSettings settings, int kind) {
+        this.config = config;
+        this.settings = settings;
+        this.kind = kind;
+    }
+
+    @Override
+    public Void call() {
+        if (kind == 0) {
+            com.google.firebase.remoteconfig.internal.OooO0O0_2 metadata = config.fetchHandler.OooO0oo;
+            synchronized (metadata.OooO0O0) {
+                SharedPreferences.Editor editor = metadata.OooO00o.edit();
+                editor.putLong("fetch_timeout_in_seconds", settings.fetchTimeoutSeconds);
+                editor.putLong("minimum_fetch_interval_in_seconds", settings.fetchIntervalSeconds);
+                editor.commit();
+            }
+        }
+        return null;
+    }
+}

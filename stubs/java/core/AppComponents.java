@@ -1,0 +1,47 @@
+// Stand-in for Firebase's FirebaseApp (the default app and its component container), under the
+// name the app calls it. FirebaseInitProvider (declared in the manifest) initialises it at process start.
+package core;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import config.ConfigComponent;
+
+public final class AppComponents {
+    private static AppComponents instance;
+    private final Context context;
+    private final Map<Class<?>, Object> components = new HashMap<>();
+
+    private AppComponents(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static synchronized AppComponents initializeApp(Context context) {
+        if (instance == null) {
+            instance = new AppComponents(context);
+        }
+        return instance;
+    }
+
+    public static synchronized AppComponents getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process");
+        }
+        return instance;
+    }
+
+    public Context getApplicationContext() {
+        return context;
+    }
+
+    public synchronized <T> T get(Class<T> type) {
+        Object component = components.get(type);
+        if (component == null && type == ConfigComponent.class) {
+            component = new ConfigComponent(context);
+            components.put(type, component);
+        }
+        return type.cast(component);
+    }
+}
