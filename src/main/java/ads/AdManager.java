@@ -709,8 +709,13 @@ public final class AdManager {
                 String c = LocationPrefs.getInstance(activity).getCityName();
 
                 // Listed locations use their own counter; every other location uses the general one.
+                // The location is matched against every entry first, so the turn below runs once.
+                boolean matched = false;
                 for (int i = 0; i < countries.length; i++) {
-                    if (countries[i].equalsIgnoreCase(a) || countries[i].equalsIgnoreCase(c) || countries[i].equalsIgnoreCase(b)) {
+                    matched |= countries[i].equalsIgnoreCase(a) || countries[i].equalsIgnoreCase(c) || countries[i].equalsIgnoreCase(b);
+                }
+                {
+                    if (matched) {
                         // The ad shows only when the counter equals country_counter; otherwise the
                         // counter steps up and the screen moves on at once. With a count of 2 the
                         // calls go skip, skip, show, so one call in three shows an ad, and a count
@@ -763,8 +768,13 @@ public final class AdManager {
             String b = LocationPrefs.getInstance(context).getStateName();
             String c = LocationPrefs.getInstance(context).getCityName();
 
+            // The location is matched against every entry first, so the turn below runs once.
+            boolean matched = false;
             for (int i = 0; i < countries.length; i++) {
-                if (countries[i].equalsIgnoreCase(a) || countries[i].equalsIgnoreCase(c) || countries[i].equalsIgnoreCase(b)) {
+                matched |= countries[i].equalsIgnoreCase(a) || countries[i].equalsIgnoreCase(c) || countries[i].equalsIgnoreCase(b);
+            }
+            {
+                if (matched) {
                     if (nativeCountryCounter == Integer.parseInt(AdvertPrefs.getAdvertString(context, "native_country_count"))) {
                         nativeCountryCounter = 0;
                         showNative(context, nativeView, nativeSize);
@@ -1074,7 +1084,7 @@ public final class AdManager {
      */
     public static void advanceNativeIndex(Context context, ViewGroup nativeView, String nativeSize) {
 
-        if (AdvertPrefs.getAdvertString(context, "native_change_type").equals("fix")) {
+        if (AdvertPrefs.getAdvertString(context, "native_ad_type").equals("fix")) {
             if (nativeTypes.length > 1) {
                 nativeFixIndex++;
                 if (nativeFixIndex == nativeTypes.length) {
@@ -1455,8 +1465,13 @@ public final class AdManager {
             String b = LocationPrefs.getInstance(context).getStateName();
             String c = LocationPrefs.getInstance(context).getCityName();
 
+            // The location is matched against every entry first, so the turn below runs once.
+            boolean matched = false;
             for (int i = 0; i < countries.length; i++) {
-                if (countries[i].equalsIgnoreCase(a) || countries[i].equalsIgnoreCase(c) || countries[i].equalsIgnoreCase(b)) {
+                matched |= countries[i].equalsIgnoreCase(a) || countries[i].equalsIgnoreCase(c) || countries[i].equalsIgnoreCase(b);
+            }
+            {
+                if (matched) {
                     if (bannerCountryCounter == Integer.parseInt(AdvertPrefs.getAdvertString(context, "banner_country_count"))) {
                         bannerCountryCounter = 0;
                         showBannerByType(adContainter);
@@ -1494,8 +1509,13 @@ public final class AdManager {
                     String b = LocationPrefs.getInstance(activity).getStateName();
                     String c = LocationPrefs.getInstance(activity).getCityName();
 
+                    // The location is matched against every entry first, so the turn below runs once.
+                    boolean matched = false;
                     for (int i = 0; i < countries.length; i++) {
-                        if (countries[i].equalsIgnoreCase(a) || countries[i].equalsIgnoreCase(c) || countries[i].equalsIgnoreCase(b)) {
+                        matched |= countries[i].equalsIgnoreCase(a) || countries[i].equalsIgnoreCase(c) || countries[i].equalsIgnoreCase(b);
+                    }
+                    {
+                        if (matched) {
                             if (interCountryCounter == Integer.parseInt(AdvertPrefs.getAdvertString(activity, "country_counter"))) {
                                 interCountryCounter = 0;
                                 showInterstitialByType(activity);
@@ -1547,8 +1567,13 @@ public final class AdManager {
             String b = LocationPrefs.getInstance(activity).getStateName();
             String c = LocationPrefs.getInstance(activity).getCityName();
 
+            // The location is matched against every entry first, so the turn below runs once.
+            boolean matched = false;
             for (int i = 0; i < countries.length; i++) {
-                if (countries[i].equalsIgnoreCase(a) || countries[i].equalsIgnoreCase(c) || countries[i].equalsIgnoreCase(b)) {
+                matched |= countries[i].equalsIgnoreCase(a) || countries[i].equalsIgnoreCase(c) || countries[i].equalsIgnoreCase(b);
+            }
+            {
+                if (matched) {
                     // Same counter rule as the front interstitials: a threshold of 1 shows an ad
                     // on every second back press.
                     if (interBackCountryCounter == Integer.parseInt(AdvertPrefs.getAdvertString(activity, "inter_back_country_counter"))) {

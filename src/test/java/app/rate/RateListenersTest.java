@@ -34,7 +34,7 @@ public class RateListenersTest {
     @Test
     public void promptDaysCountFromTheStoredTime() {
         long now = System.currentTimeMillis();
-        assertTrue(RateManager.isDaysElapsed(now - 11L * 24 * 60 * 60 * 1000, 10));
-        assertFalse(RateManager.isDaysElapsed(now - 9L * 24 * 60 * 60 * 1000, 10));
+        assertTrue(RateManager.isOverDate(now - 11L * 24 * 60 * 60 * 1000, 10));
+        assertFalse(RateManager.isOverDate(now - 9L * 24 * 60 * 60 * 1000, 10));
     }
 }

@@ -149,6 +149,7 @@ public class Fragment implements LifecycleOwner, Serializable {
         if (mChildFragmentManager == null) {
             if (mHost == null) throw new IllegalStateException("Fragment " + this + " has not been attached yet.");
             mChildFragmentManager = new FragmentManager(mHost, this);
+            mChildFragmentManager.mCurState = mState;
         }
         return mChildFragmentManager;
     }

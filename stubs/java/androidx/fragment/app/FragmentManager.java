@@ -96,7 +96,7 @@ public class FragmentManager {
         mCurState = state;
         if (state >= Fragment.ACTIVITY_CREATED) execPendingActions();
         for (Fragment f : new ArrayList<>(mAdded)) {
-            moveToState(f, state);
+            if (mAdded.contains(f)) moveToState(f, state);
         }
     }
 

@@ -117,6 +117,8 @@ public class DorriNorActivity extends AppCompatActivity implements BottomNavigat
         nav_view.setItemIconTintList(null);
 
         doCheckStateAdded();
+        doCheckSubscription();
+        showRateDialog();
 
         SessionManager.getInstance().getUserDetails();
     }

@@ -37,7 +37,7 @@ class NextStepClickListener
         owner.viewpager1.setCurrentItem(owner.seleted_pos + 1);
         owner.iv_dot.setImageResource(R.drawable.dot_3);
 
-        owner.txt_skip.setVisibility(View.VISIBLE);
+        owner.txt_skip.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -73,7 +73,7 @@ class NextStepClickListener
                 owner.viewpager1.setCurrentItem(owner.seleted_pos + 1);
                 owner.iv_dot.setImageResource(R.drawable.dot_3);
 
-                owner.txt_skip.setVisibility(View.VISIBLE);
+                owner.txt_skip.setVisibility(View.INVISIBLE);
             }
             else {
                 AdManager.getInstance(owner).showInterstitialByCountry(owner, new WrappedBillingListener(this));

@@ -3,6 +3,7 @@ package com.dorrinor.ui.adapter;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.dorrinor.ui.fragment.RegisterProfileFragment;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
@@ -22,7 +23,7 @@ import app.holder.ConfigHolder;
 public final class CrashReportCallback implements AdManager.AdCallback, RestoreListener, Continuation {
     /**
      * callbackType 0 calls startProfileRegistration on a FestivalClickListener. Any other value
-     * calls startRegisterProfileIntent on a SubCategoryClickListener.
+     * opens registration from a SubCategoryAdapter.
      */
     public final int callbackType;
     public final Object target;
@@ -39,7 +40,8 @@ public final class CrashReportCallback implements AdManager.AdCallback, RestoreL
                 FestivalAdapter.FestivalClickListener.startProfileRegistration((FestivalAdapter.FestivalClickListener) this.target);
                 return;
             default:
-                SubCategoryAdapter.SubCategoryClickListener.startRegisterProfileIntent((SubCategoryAdapter.SubCategoryClickListener) this.target);
+                AdManager.interShowing = false;
+                ((SubCategoryAdapter) this.target).startBusinessIntent(new RegisterProfileFragment());
                 return;
         }
     }

@@ -16,7 +16,7 @@ import ads.AdManager;
 public final class DeferredCallback implements AdManager.AdCallback, SynchronizationGuard.CriticalSection, Continuation {
     /**
      * callbackType 0 calls FestivalClickListener.openProductFragment, and any other value calls
-     * SubCategoryFragment.dispatchItemClick. target and extra must have the types that branch
+     * SubCategoryFragment.openProductsAfterAd. target and extra must have the types that branch
      * casts to, or a ClassCastException is thrown.
      */
     public final int callbackType;
@@ -36,7 +36,7 @@ public final class DeferredCallback implements AdManager.AdCallback, Synchroniza
                 FestivalAdapter.FestivalClickListener.openProductFragment((FestivalAdapter.FestivalClickListener) this.target, (SubCategory) this.extra);
                 return;
             default:
-                SubCategoryFragment.dispatchItemClick((SubCategoryFragment) this.target, this.extra);
+                SubCategoryFragment.openProductsAfterAd((SubCategoryFragment) this.target, this.extra);
                 return;
         }
     }

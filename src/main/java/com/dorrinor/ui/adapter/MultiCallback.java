@@ -3,8 +3,11 @@ package com.dorrinor.ui.adapter;
 import android.content.Intent;
 import android.graphics.Canvas;
 
+import com.dorrinor.ui.fragment.AddBusinessFragment;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.dorrinor.ui.fragment.AddBusinessFragment;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.dorrinor.ui.fragment.AddBusinessFragment;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -88,8 +91,9 @@ public final class MultiCallback implements AdManager.AdCallback, Synchronizatio
     }
 
     @Override
-    public final void runAction() {
-        SubCategoryAdapter.AnonymousClass1.startAddBusinessIntent((SubCategoryAdapter.AnonymousClass1) target);
+    public final void onAdClosed() {
+        AdManager.interShowing = false;
+        ((SubCategoryAdapter) target).startBusinessIntent(new AddBusinessFragment());
     }
 
     @Override

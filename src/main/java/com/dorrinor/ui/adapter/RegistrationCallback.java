@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import analytics.AnalyticsConnectorHandle;
+import app.measurement.bridge.MeasurementProxy;
 
 import metricsimpl.EventCache;
 import metricsimpl.ForwardingMetricsStore;
@@ -39,7 +39,7 @@ import ads.AdManager;
 import metrics.ResultCallback;
 
 /**
- * kind only chooses the action in runAction. The other interfaces ignore it and cast target to
+ * kind only chooses the action in onAdClosed. The other interfaces ignore it and cast target to
  * their own type.
  */
 public final class RegistrationCallback implements AdManager.AdCallback, CallbackRegistry.Listener, Continuation, OnCompleteListener {
@@ -50,12 +50,12 @@ public final class RegistrationCallback implements AdManager.AdCallback, Callbac
     public final void registerListener(ComponentProvider componentProvider) {
         ConfigHolder holder = (ConfigHolder) this.target;
         Objects.requireNonNull(holder);
-        AnalyticsConnectorHandle analyticsConnectorHandle = (AnalyticsConnectorHandle) componentProvider.get();
+        MeasurementProxy analyticsConnectorHandle = (MeasurementProxy) componentProvider.get();
         AnalyticsConnectorListener connectorListener = new AnalyticsConnectorListener(analyticsConnectorHandle);
         EventDispatcher dispatcher = new EventDispatcher();
         // A null registration means no listener could be registered under that origin. Both
         // attempts share one dispatcher.
-        AnalyticsConnectorHandle.Registration registration = analyticsConnectorHandle.registerEventListener("clx", dispatcher);
+        MeasurementProxy.ListenerRegistration registration = analyticsConnectorHandle.registerEventListener("clx", dispatcher);
         // Fall back to the older origin when the primary one is unavailable
         if (registration == null) {
             registration = analyticsConnectorHandle.registerEventListener("crash", dispatcher);
@@ -94,7 +94,7 @@ public final class RegistrationCallback implements AdManager.AdCallback, Callbac
         Objects.requireNonNull(rpc);
         // getResult(IOException.class) rethrows an IOException from a failed task as is. Other
         // failures arrive wrapped in RuntimeExecutionException.
-        Bundle bundle = (Bundle) task.getResult(IOException.class);
+        Bundle bundle = ((Task<Bundle>) task).getResult(IOException.class);
         // The keys are checked in this order: registration_id, then unregistered, then error.
         // "RST" becomes INSTANCE_ID_RESET and any other error text is passed through. A null
         // bundle, or one with none of the keys, gives SERVICE_NOT_AVAILABLE.
@@ -125,27 +125,28 @@ public final class RegistrationCallback implements AdManager.AdCallback, Callbac
     }
 
     @Override
-    public final void runAction() {
+    public final void onAdClosed() {
         // Values 0 to 4 each pick one action. Any other value falls through to the phone login
         // step.
         switch (this.kind) {
             case 0:
-                SubCategoryAdapter.AnonymousClass2.startAddBusinessIntent((SubCategoryAdapter.AnonymousClass2) this.target);
+                AdManager.interShowing = false;
+                ((SubCategoryAdapter) this.target).startBusinessIntent(new AddBusinessFragment());
                 return;
             case 1:
                 AddBusinessFragment.submitBusinessForm((AddBusinessFragment) this.target);
                 return;
             case 2:
-                BusinessFragment.lambdaAddBusiness((BusinessFragment) this.target);
+                ((BusinessFragment) this.target).openAddBusiness(true);
                 return;
             case 3:
-                CustomFragment.onAddTextImageLoginGranted((CustomFragment) this.target);
+                ((CustomFragment) this.target).onAddTextImageGranted(true);
                 return;
             case 4:
                 EditPhotoFragment.triggerShareImage((EditPhotoFragment) this.target);
                 return;
             default:
-                LoginFragment.proceedWithPhone((LoginFragment) this.target);
+                ((LoginFragment) this.target).validateAndProceed(true);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package com.dorrinor.ui.adapter;
 
+import com.dorrinor.ui.fragment.RegisterProfileFragment;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -12,7 +13,7 @@ import ads.AdManager;
 import executors.BackgroundExecutors;
 
 /**
- * This copies a finished task's outcome onto the TaskCompletionSource held in source. runAction
+ * This copies a finished task's outcome onto the TaskCompletionSource held in source. onAdClosed
  * ignores that and uses source as an adapter object instead.
  */
 public final class TaskResultForwarder implements AdManager.AdCallback, Continuation {
@@ -40,7 +41,8 @@ public final class TaskResultForwarder implements AdManager.AdCallback, Continua
     }
 
     @Override
-    public final void runAction() {
-        SubCategoryAdapter.AnonymousClass1.startRegisterProfileIntent((SubCategoryAdapter.AnonymousClass1) source);
+    public final void onAdClosed() {
+        AdManager.interShowing = false;
+        ((SubCategoryAdapter) source).startBusinessIntent(new RegisterProfileFragment());
     }
 }

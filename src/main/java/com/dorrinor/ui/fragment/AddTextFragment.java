@@ -833,10 +833,10 @@ public class AddTextFragment extends BaseFragment implements View.OnClickListene
                 RelativeLayout.LayoutParams.MATCH_PARENT));
 
 
-        // After the text sticker is added, stickerViewImage2 is paired with the logo for the
-        // current frame. Frame "5" passes nothing. For frame "8" the inner checks never match, so
-        // mCurrentViewLogoEight is the logo used. Frames "9" to "13" and any other id make no call
-        // here.
+        // After the text sticker is added, it becomes the current frame's text sticker (out of
+        // edit mode, like the one it replaces). Frame "5" passes nothing. For frame "8" the inner
+        // checks never match, so mCurrentTextStickerViewEight is used. Frames "9" to "13" and any
+        // other id make no call here.
         if (selectedFrame.equals("1")) {
             setCurrentEditTextSticker(textStickerView2, mCurrentTextStickerViewFirst);
         } else if (selectedFrame.equals("2")) {
@@ -2445,8 +2445,6 @@ public class AddTextFragment extends BaseFragment implements View.OnClickListene
                         return;
                     }
                     mCurrentTextStickerViewSeventh.setInEdit(false);
-                } else if (!selectedFrame.equals("8")) {
-                    return;
                 } else if (selectedFrame.equals("9")) {
                     if (mCurrentViewLogoNine != null) {
                         mCurrentViewLogoNine.setInEdit(false);

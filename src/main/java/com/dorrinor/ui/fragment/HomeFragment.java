@@ -289,6 +289,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
             // All categories: the "Business Category" one holds the posts of each business.
             doCategoryList(false, "");
         }
+        // The support number that Contact us calls and messages.
+        doWhatsappNumber();
 
         festivalCategoryList(page, limit);
         // Load the next page once the scroll view reaches its bottom

@@ -249,7 +249,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
      * Shared post-interstitial path. It clears AdManager.interShowing first, then either flags the
      * field or forwards a ten-digit number.
      */
-    private void validateAndProceed (Boolean validate)
+    public void validateAndProceed (Boolean validate)
     {
 
         AdManager.interShowing = false;
