@@ -153,10 +153,10 @@ public class LibraryPartsTest {
 
     @Test
     public void fetchResponseContinuationsCompleteWithNull() throws Exception {
-        Task<?> fromTextfield = Oooo000.OooOOO.then(null);
+        Task<?> fromTextfield = Oooo000.OooOOO.then((Object) null);
         assertTrue(fromTextfield.isSuccessful());
         assertNull(fromTextfield.getResult());
-        assertTrue(OooO00o.OooOOO0.then(null).isSuccessful());
+        assertTrue(OooO00o.OooOOO0.then((Object) null).isSuccessful());
         assertThrows(ClassCastException.class, () -> OooO00o.OooOOO0.then("not a fetch response"));
     }
 

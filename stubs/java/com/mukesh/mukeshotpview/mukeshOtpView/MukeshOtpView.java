@@ -47,7 +47,7 @@ public class MukeshOtpView extends EditText {
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
-        if (listener != null && text.length() == itemCount && lengthAfter > lengthBefore) {
+        if (listener != null && text.length() == itemCount && lengthAfter > 0) {
             listener.onOtpCompleted(text.toString());
         }
     }
