@@ -7,6 +7,11 @@ import java.util.ArrayList;
 
 public class CallbackRegistry<T> {
 
+    /** Handler of a provider (Deferred's DeferredHandler), as merged app code implements it. */
+    public interface EventHandler<T> {
+        void handle(ComponentProvider<T> provider);
+    }
+
     public interface Listener<T> {
         void registerListener(ComponentProvider<T> provider);
     }

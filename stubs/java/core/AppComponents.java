@@ -1,5 +1,6 @@
 // Stand-in for Firebase's FirebaseApp (the default app and its component container), under the
-// name the app calls it. FirebaseInitProvider (declared in the manifest) initialises it at process start.
+// name the app calls it. The default app belongs to the process's application, as Firebase's init
+// provider sets it up at process start.
 package core;
 
 import android.content.Context;
@@ -26,8 +27,12 @@ public final class AppComponents {
     }
 
     public static synchronized AppComponents getInstance() {
-        if (instance == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process");
+        android.app.Application application = android.app.ActivityThread.currentApplication();
+        if (instance == null || (application != null && instance.context != application)) {
+            if (application == null) {
+                throw new IllegalStateException("Default FirebaseApp is not initialized in this process");
+            }
+            instance = new AppComponents(application);
         }
         return instance;
     }

@@ -23,7 +23,7 @@ public final class PremiumItemClickListener implements PremiumAdapter.OnItemClic
 
     @Override
     public final void onAdClosed() {
-        MainCategoryAdapter.openSubCategory((MainCategoryAdapter) target, argument);
+        MainCategoryAdapter.showSubCategory((MainCategoryAdapter) target, argument);
     }
 
     @Override // com.dorrinor.ui.adapter.PremiumAdapter.OnItemClickListener

@@ -14,8 +14,8 @@ import java.util.Map;
 
 import optional.OptionalHolder;
 
-import deferred.CallbackRegistry;
-import deferred.ComponentProvider;
+import components.CallbackRegistry;
+import components.ComponentProvider;
 
 import messaging.IntentTaskHandler;
 
@@ -53,7 +53,7 @@ public final class PurchaseTaskCallback implements AdManager.AdCallback, Synchro
 
     @Override
     public final void onAdClosed() {
-        HomeFragment.openProductFromClick((HomeFragment) target, argument);
+        ((HomeFragment) target).openProductPage(argument, true);
     }
 
     /**

@@ -1,0 +1,109 @@
+package com.dorrinor.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.Spinner;
+
+import com.dorrinor.R;
+import com.dorrinor.core.session.SessionManager;
+import com.dorrinor.testing.Screens;
+import com.dorrinor.testing.TestServer;
+import com.dorrinor.ui.fragment.CustomFragment;
+import com.dorrinor.ui.fragment.HomeFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+    }
+
+    private JsonObject signIn() {
+        SessionManager.getInstance().setUserProfile("1", "Ravi Patel", "+919800000001", "+919800000001", "", "",
+                "", "", "", "", "", "", "", "", "15");
+        return server.data().getAsJsonArray("users").get(0).getAsJsonObject();
+    }
+
+    private DorriNorActivity start() {
+        DorriNorActivity main = Robolectric.buildActivity(DorriNorActivity.class).setup().get();
+        TestServer.settle();
+        return main;
+    }
+
+    @Test
+    public void bottomTabsSwitchTheShownFragment() {
+        DorriNorActivity main = start();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()).isAdded());
+        main.findViewById(R.id.nav_custom).performClick();
+        TestServer.settle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(CustomFragment.class.getName()).isAdded());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()));
+    }
+
+    @Test
+    public void aUserWithoutStateChoosesOneAndSeesTheServersMessage() {
+        signIn().addProperty("state_id", "");
+        start();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Spinner states = sheet.findViewById(R.id.spinnerState);
+        assertEquals("Andhra Pradesh", states.getAdapter().getItem(0));
+        states.setSelection(2);
+        Screens.pass(Duration.ofMillis(200));
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        TestServer.settle();
+        assertEquals("3", server.last("users/update_state_id").field("state_id"));
+        assertEquals("1", server.last("users/update_state_id").field("user_id"));
+        assertEquals("State updated successfully", ShadowToast.getTextOfLatestToast());
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void backOpensTheRatingSheet() {
+        DorriNorActivity main = start();
+        main.onBackPressed();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.tv_submit).performClick();
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals("http://play.google.com/store/apps/details?id=" + main.getPackageName(), store.getDataString());
+        assertFalse(sheet.isShowing());
+
+        main.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_later).performClick();
+        Screens.pass(Duration.ofSeconds(2));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aSubscriberGetsTheirCustomFramesWhenTheMainScreenStarts() {
+        JsonObject user = signIn();
+        user.addProperty("package_id", "1");
+        user.addProperty("end_date", "2999-12-31");
+        start();
+        assertTrue(SessionManager.getInstance().IsDownloadable());
+        assertTrue(SessionManager.getInstance().getKeyCustomFrameCategory().contains("frames/1.png"));
+        assertNotNull(server.last("users/user_image_list"));
+    }
+}
