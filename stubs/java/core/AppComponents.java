@@ -16,14 +16,7 @@ public final class AppComponents {
     private final Map<Class<?>, Object> components = new HashMap<>();
 
     private AppComponents(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-    }
-
-    public static synchronized AppComponents initializeApp(Context context) {
-        if (instance == null) {
-            instance = new AppComponents(context);
-        }
-        return instance;
+        this.context = context;
     }
 
     public static synchronized AppComponents getInstance() {
@@ -35,10 +28,6 @@ public final class AppComponents {
             instance = new AppComponents(application);
         }
         return instance;
-    }
-
-    public Context getApplicationContext() {
-        return context;
     }
 
     public synchronized <T> T get(Class<T> type) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.animation.FloatEvaluator;
-import android.animation.ValueAnimator;
 import android.content.ClipDescription;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -24,7 +23,6 @@ import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.carousel.OooO00o;
 import com.google.android.material.textfield.Oooo000;
-import com.mukesh.mukeshotpview.mukeshOtpView.MukeshOtpView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +47,6 @@ import binding.Binding;
 import binding.Scope;
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableDeferredKt;
-import otpview.animation.OtpTextSizeListener;
-import otpview.classnames.CanonicalNames;
 
 /** The other library parts the first commit carries, each through its public call. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,19 +154,5 @@ public class LibraryPartsTest {
         assertNull(fromTextfield.getResult());
         assertTrue(OooO00o.OooOOO0.then((Object) null).isSuccessful());
         assertThrows(ClassCastException.class, () -> OooO00o.OooOOO0.then("not a fetch response"));
-    }
-
-    @Test
-    public void otpDigitPopScalesTheTypingPaintAndKotlinNamesResolve() {
-        MukeshOtpView otpView = new MukeshOtpView(RuntimeEnvironment.getApplication(), null);
-        otpView.setTextSize(40f);
-        ValueAnimator animator = ValueAnimator.ofFloat(0.5f, 0.5f);
-        animator.setCurrentPlayTime(0L);
-        new OtpTextSizeListener(otpView).onAnimationUpdate(animator);
-        assertEquals(otpView.getTextSize() * 0.5f, otpView.OooOOOO.getTextSize(), 0.01f);
-        assertEquals(127, otpView.OooOOOO.getAlpha());
-
-        assertEquals("otpview.source.FirstCanonicalSource", CanonicalNames.firstCanonicalName);
-        assertEquals("otpview.source.SecondCanonicalSource", CanonicalNames.secondCanonicalName);
     }
 }

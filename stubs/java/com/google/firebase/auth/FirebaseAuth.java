@@ -21,7 +21,6 @@ public class FirebaseAuth {
     private final Map<String, String[]> pending = new HashMap<>();
     /** phone number -> last code sent to it */
     private final Map<String, String> outbox = new HashMap<>();
-    private String currentPhoneNumber;
     /** The app this instance belongs to. */
     public app.FirebaseApp OooO00o;
     /** Backend client the sign-in internals send their requests through. */
@@ -30,6 +29,8 @@ public class FirebaseAuth {
     public final Object OooO0oO = new Object();
     /** Tenant id (none). */
     public String OooOO0;
+    /** The user the sign-in internals signed in (an auth.credential.AuthUser), or null. */
+    public com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable OooO0o;
 
     public FirebaseAuth() {
     }
@@ -50,9 +51,19 @@ public class FirebaseAuth {
         return java.util.Locale.getDefault().getLanguage();
     }
 
+    /** Keeps the user the sign-in internals just received a token response for. */
+    public static void OooO0Oo(FirebaseAuth auth, com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable user,
+            com.google.android.gms.internal.firebase_auth_api.zzzy tokenResponse, boolean notifyIdToken, boolean notifyAuthState) {
+        synchronized (auth.OooO0oO) {
+            auth.OooO0o = user;
+        }
+    }
+
     /** Signs the current user out. */
     public void OooO0O0() {
-        signOut();
+        synchronized (OooO0oO) {
+            OooO0o = null;
+        }
     }
 
     public static synchronized FirebaseAuth getInstance() {
@@ -81,8 +92,7 @@ public class FirebaseAuth {
             return Tasks.forException(new IllegalArgumentException("The sms verification code used to create the phone auth credential is invalid."));
         }
         pending.remove(verificationId);
-        currentPhoneNumber = sent[0];
-        return Tasks.forResult(currentPhoneNumber);
+        return Tasks.forResult(sent[0]);
     }
 
     /** The last code sent to the number (what the user's phone received), or null. */
@@ -90,11 +100,4 @@ public class FirebaseAuth {
         return outbox.get(phoneNumber);
     }
 
-    public synchronized String getCurrentPhoneNumber() {
-        return currentPhoneNumber;
-    }
-
-    public synchronized void signOut() {
-        currentPhoneNumber = null;
-    }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.dorrinor.R;
@@ -11,13 +12,13 @@ import com.dorrinor.core.session.SessionManager;
 import com.dorrinor.testing.TestServer;
 import com.dorrinor.ui.activity.BaseFragmentActivity;
 import com.dorrinor.ui.activity.DorriNorActivity;
+import com.dorrinor.ui.activity.SubscriptionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackendServer;
@@ -25,7 +26,6 @@ import backend.BackendServer;
 import static com.dorrinor.ui.fragment.AccountScreens.error;
 import static com.dorrinor.ui.fragment.AccountScreens.type;
 import static com.dorrinor.ui.fragment.BrowseScreens.shows;
-import static com.dorrinor.ui.fragment.BrowseScreens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,7 +33,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountFragmentTest {
 
     private BackendServer server;
@@ -61,22 +60,25 @@ public class AccountFragmentTest {
         home.findViewById(R.id.radio1).performClick();
         assertEquals("No", SessionManager.getInstance().getWatermark());
 
-        tapRow(root, home.getString(R.string.account_rate_us));
+        home.findViewById(R.id.layoutRateUs).performClick();
         assertEquals("http://play.google.com/store/apps/details?id=" + home.getPackageName(),
                 shadowOf(home).getNextStartedActivity().getDataString());
-        tapRow(root, home.getString(R.string.account_share));
+        home.findViewById(R.id.layoutShare).performClick();
         Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=" + home.getPackageName()));
-        tapRow(root, home.getString(R.string.account_contact_us));
+        home.findViewById(R.id.layoutContactUs).performClick();
         assertTrue(BrowseScreens.startedFragment(home) instanceof ContactUsFragment);
+        home.findViewById(R.id.layoutSubscription).performClick();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void logoutClearsTheSessionAndOpensRegistration() {
         DorriNorActivity home = accountTab();
-        tapRow(home.getWindow().getDecorView(), home.getString(R.string.title_logout));
+        home.findViewById(R.id.layoutLogout).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(SessionManager.getInstance().isLoggedIn());
         assertEquals("", SessionManager.getInstance().getUserId());

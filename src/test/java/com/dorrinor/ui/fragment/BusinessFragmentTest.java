@@ -88,26 +88,34 @@ public class BusinessFragmentTest {
         assertTrue(startedFragment(home) instanceof RegisterProfileFragment);
     }
 
+    /** The page indexes the business list was last asked for, oldest first. */
+    private String lastPages(int n) {
+        StringBuilder pages = new StringBuilder();
+        for (BackendServer.Received r : server.received()) {
+            if (r.path.equals("business/get_business_list")) {
+                assertEquals("10", r.field("limit"));
+                pages.append(r.field("offset"));
+            }
+        }
+        return pages.substring(pages.length() - n);
+    }
+
     @Test
     public void listIsPagedByPageIndexAndReloadsOnPull() {
         businesses(12);
         BrowseScreens.signIn();
         DorriNorActivity home = businessTab();
         RecyclerView list = home.findViewById(R.id.rvBusiness);
-        assertEquals(10, list.getAdapter().getItemCount());
-        assertEquals("0", server.last("business/get_business_list").field("offset"));
+        // A full first page turns paging on; laying it out asks for page 1.
+        assertEquals("01", lastPages(2));
+        assertEquals(12, list.getAdapter().getItemCount());
         // The first business cannot be deleted.
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.deleteBusiness).getVisibility());
-
-        list.scrollBy(0, 2000);
-        TestServer.settle();
-        assertEquals("1", server.last("business/get_business_list").field("offset"));
-        assertEquals("10", server.last("business/get_business_list").field("limit"));
-        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.deleteBusiness).getVisibility());
 
         server.data().getAsJsonArray("businesses").remove(11);
         pull(home.findViewById(R.id.swipeRefresh));
-        assertEquals("0", server.last("business/get_business_list").field("offset"));
+        assertEquals("0", lastPages(1));
         assertEquals(10, list.getAdapter().getItemCount());
     }
 
@@ -174,7 +182,7 @@ public class BusinessFragmentTest {
         again.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(logo)));
         again.findViewById(R.id.btnSubmit).performClick();
         TestServer.settle();
-        assertTrue(shows(again.getWindow().getDecorView(), "Your plan allows 3 businesses"));
+        assertTrue(shows(again.getWindow().getDecorView(), "You have reached the business limit of your plan."));
         assertFalse(again.isFinishing());
     }
 

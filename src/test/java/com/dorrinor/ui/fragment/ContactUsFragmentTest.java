@@ -17,9 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static com.dorrinor.ui.fragment.BrowseScreens.shows;
-import static com.dorrinor.ui.fragment.BrowseScreens.tapRow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,13 +30,13 @@ public class ContactUsFragmentTest {
         DorriNorActivity home = BrowseScreens.home();
         home.findViewById(R.id.nav_account).performClick();
         TestServer.settle();
-        tapRow(home.getWindow().getDecorView(), home.getString(R.string.account_contact_us));
+        home.findViewById(R.id.layoutContactUs).performClick();
         BaseFragmentActivity screen = BrowseScreens.opened(home);
 
         // the call waits for the phone permission, then goes out by itself
         screen.findViewById(R.id.imageCall).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(screen).getNextStartedActivity().getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent call = shadowOf(screen).getNextStartedActivity();

@@ -77,9 +77,14 @@ public class HomeFragmentTest {
 
     @Test
     public void resumeMakesTheFirstBusinessActiveAndShowsItsPosts() {
+        JsonObject second = server.data().getAsJsonArray("businesses").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", "2");
+        second.addProperty("company_name", "Patel Fashion");
+        second.addProperty("sub_category_id", "16");
+        server.data().getAsJsonArray("businesses").add(second);
         BrowseScreens.signIn();
         DorriNorActivity home = BrowseScreens.home();
-        assertEquals(Integer.valueOf(1), Constants.BUSINESS_COUNT);
+        assertEquals(Integer.valueOf(2), Constants.BUSINESS_COUNT);
         assertEquals("Patel Sweets", ((TextView) home.findViewById(R.id.textBusinessName)).getText().toString());
         assertEquals("1", SessionManager.getInstance().getCompanyId());
         assertEquals("15", SessionManager.getInstance().getSubCategoryId());
@@ -97,16 +102,22 @@ public class HomeFragmentTest {
         assertTrue(fragmentOf(editor) instanceof EditPhotoFragment);
         assertEquals(1, editor.getBundleExtra("bundle").getInt("ss_id"));
 
-        // The header opens the business picker; its add button leads to the form.
+        // The header opens the business picker: picking one makes it the active business.
         home.findViewById(R.id.layoutYourBusiness).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(shows(sheet.findViewById(R.id.rvChooseBusiness), "Patel Sweets"));
-        sheet.findViewById(R.id.btnAddBussiness).performClick();
+        tapRow(sheet.findViewById(R.id.rvChooseBusiness), "Patel Fashion");
+        assertFalse(sheet.isShowing());
+        assertEquals("Patel Fashion", ((TextView) home.findViewById(R.id.textBusinessName)).getText().toString());
+        assertEquals("2", SessionManager.getInstance().getCompanyId());
+        assertEquals("Clothing Store", ((TextView) home.findViewById(R.id.txtBusinessName)).getText().toString());
+        // Its add button leads to the form.
+        home.findViewById(R.id.layoutYourBusiness).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAddBussiness).performClick();
         assertTrue(startedFragment(home) instanceof AddBusinessFragment);
     }
 
     @Test
-    public void festivalTapNeedsSignInThenABusinessThenAnActiveFestival() {
+    public void festivalTapWhileSignedOutOpensSignUp() {
         DorriNorActivity home = BrowseScreens.home();
         tapRow(home.findViewById(R.id.rvFestival), "Makar Sankranti");
         assertTrue(startedFragment(home) instanceof RegisterProfileFragment);

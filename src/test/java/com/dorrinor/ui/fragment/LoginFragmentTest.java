@@ -26,7 +26,7 @@ import backend.BackendServer;
 import static com.dorrinor.ui.fragment.AccountScreens.error;
 import static com.dorrinor.ui.fragment.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +101,6 @@ public class LoginFragmentTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertTrue(next.getSerializableExtra("EXTRA_FRAGMENT_SIGNUP") instanceof RegisterProfileFragment);
         assertEquals("9876511111", next.getBundleExtra("bundle").getString("user_phone"));
-        assertNotEquals(Boolean.TRUE, SessionManager.getInstance().isLoggedIn());
+        assertFalse(SessionManager.getInstance().isLoggedIn());
     }
 }
