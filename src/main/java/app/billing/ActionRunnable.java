@@ -10,10 +10,10 @@ import com.google.android.gms.internal.play_billing.zzu;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
-import credential.AuthCallback;
+import auth.credential.StatusAwareCallback;
 import auth.credential.AuthUser;
 
-import firebase.FirebaseApp;
+import app.FirebaseApp;
 
 import java.util.ArrayList;
 
@@ -71,13 +71,13 @@ public final class ActionRunnable implements Runnable {
                 default:
                     {
                     FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance((String) this.t1));
-                    AuthUser authUser = firebaseAuth.OooO0o;
+                    AuthUser authUser = (AuthUser) firebaseAuth.OooO0o;
                     // With no current user, nothing is refreshed and nothing is logged.
                     if (authUser != null) {
                         zzzy tokenResponse = authUser.getTokenResponse();
                         tokenResponse.zzj();
 
-                        Task refreshTask = firebaseAuth.OooO0o0.zzi(firebaseAuth.OooO00o, authUser, tokenResponse.zzf(), new AuthCallback(firebaseAuth, 1));
+                        Task refreshTask = firebaseAuth.OooO0o0.zzi(firebaseAuth.OooO00o, authUser, tokenResponse.zzf(), new StatusAwareCallback(firebaseAuth, 1));
                         BackgroundStateHandler.logger.v("Token refreshing started");
 
                         // Only failure is observed here. Completion goes to the AuthCallback

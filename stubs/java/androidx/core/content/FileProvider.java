@@ -28,7 +28,6 @@ import java.util.Map;
 
 public class FileProvider extends ContentProvider {
     private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
-    private static final HashMap<String, HashMap<String, File>> sCache = new HashMap<>();
 
     private HashMap<String, File> mRoots;
 
@@ -74,17 +73,12 @@ public class FileProvider extends ContentProvider {
     }
 
     private static HashMap<String, File> getRoots(Context context, String authority) {
-        synchronized (sCache) {
-            HashMap<String, File> roots = sCache.get(authority);
-            if (roots == null) {
-                try {
-                    roots = parseRoots(context, authority);
-                } catch (Exception e) {
-                    throw new IllegalArgumentException("Failed to parse " + META_DATA_FILE_PROVIDER_PATHS + " meta-data", e);
-                }
-                sCache.put(authority, roots);
-            }
-            return roots;
+        // Read each time: the app's folders are where the current context says (a test host gives
+        // each test its own).
+        try {
+            return parseRoots(context, authority);
+        } catch (Exception e) {
+            throw new IllegalArgumentException("Failed to parse " + META_DATA_FILE_PROVIDER_PATHS + " meta-data", e);
         }
     }
 

@@ -141,10 +141,6 @@ public class Fragment implements LifecycleOwner, Serializable {
         return mView;
     }
 
-    public final String getTag() {
-        return mTag;
-    }
-
     public final FragmentManager getChildFragmentManager() {
         if (mChildFragmentManager == null) {
             if (mHost == null) throw new IllegalStateException("Fragment " + this + " has not been attached yet.");
@@ -160,10 +156,6 @@ public class Fragment implements LifecycleOwner, Serializable {
 
     public final String getString(int resId) {
         return getResources().getString(resId);
-    }
-
-    public final String getString(int resId, Object... formatArgs) {
-        return getResources().getString(resId, formatArgs);
     }
 
     public final LayoutInflater getLayoutInflater() {

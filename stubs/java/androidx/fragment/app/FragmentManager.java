@@ -55,10 +55,6 @@ public class FragmentManager {
         }
     }
 
-    public boolean executePendingTransactions() {
-        return execPendingActions();
-    }
-
     boolean execPendingActions() {
         if (mExecuting) return false;
         boolean did = false;

@@ -10,11 +10,10 @@ import androidx.viewpager.widget.PagerAdapter;
 
 public abstract class o000000_2 extends PagerAdapter {
     private final FragmentManager mFragmentManager;
-    private final int mBehavior;
 
+    /** behavior (which pages get resumed) is not followed: every page goes to its host's state. */
     public o000000_2(FragmentManager fm, int behavior) {
         mFragmentManager = fm;
-        mBehavior = behavior;
     }
 
     public abstract Fragment getItem(int position);

@@ -11,8 +11,4 @@ public class GridLayoutManager extends LinearLayoutManager {
         if (spanCount < 1) throw new IllegalArgumentException("Span count should be at least 1. Provided " + spanCount);
         mSpanCount = spanCount;
     }
-
-    public int getSpanCount() {
-        return mSpanCount;
-    }
 }

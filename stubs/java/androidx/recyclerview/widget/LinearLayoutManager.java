@@ -25,10 +25,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         mOrientation = orientation;
     }
 
-    public int getOrientation() {
-        return mOrientation;
-    }
-
     /** The spec for a row along the scroll direction: its own size, or the list's for MATCH_PARENT, else free. */
     private static int scrollSpec(int size, int mode, int margins, int dimension) {
         if (dimension >= 0) return View.MeasureSpec.makeMeasureSpec(dimension, View.MeasureSpec.EXACTLY);

@@ -4,7 +4,6 @@ package com.bumptech.glide;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 
 public class Glide {
     private Glide() {
@@ -17,9 +16,5 @@ public class Glide {
 
     public static RequestManager with(Activity activity) {
         return with((Context) activity);
-    }
-
-    public static RequestManager with(View view) {
-        return with(view.getContext());
     }
 }

@@ -45,10 +45,6 @@ public class ShimmerFrameLayout extends FrameLayout {
         stopShimmer();
     }
 
-    public boolean isShimmerStarted() {
-        return started;
-    }
-
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);

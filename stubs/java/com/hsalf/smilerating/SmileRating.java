@@ -1,6 +1,5 @@
 // Stand-in for hsalf's com.hsalf.smilerating.SmileRating: a row of five smileys (Terrible ... Great); a tap
-// or setSelectedSmile(level) selects one (highlighted). The rating is the level + 1 (1..5), 0 when none is
-// selected; OnRatingSelectedListener is told of a tap.
+// or setSelectedSmile(level) selects one: it is highlighted and its view isSelected().
 package com.hsalf.smilerating;
 
 import android.content.Context;
@@ -11,15 +10,10 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class SmileRating extends BaseRating {
-    public interface OnRatingSelectedListener {
-        void onRatingSelected(int level, boolean reselected);
-    }
-
     private static final String[] FACES = {":'(", ":(", ":|", ":)", ":D"};
     private static final String[] NAMES = {"Terrible", "Bad", "Okay", "Good", "Great"};
 
     private int selected = NONE;
-    private OnRatingSelectedListener ratingListener;
 
     public SmileRating(Context context) {
         this(context, null);
@@ -36,11 +30,7 @@ public class SmileRating extends BaseRating {
             face.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             face.setContentDescription(NAMES[i]);
             face.setClickable(true);
-            face.setOnClickListener(v -> {
-                boolean reselected = selected == level;
-                setSelectedSmile(level);
-                if (ratingListener != null) ratingListener.onRatingSelected(level + 1, reselected);
-            });
+            face.setOnClickListener(v -> setSelectedSmile(level));
             addView(face, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
     }
@@ -59,17 +49,5 @@ public class SmileRating extends BaseRating {
                 face.setBackground(null);
             }
         }
-    }
-
-    public int getSelectedSmile() {
-        return selected;
-    }
-
-    public int getRating() {
-        return selected + 1;
-    }
-
-    public void setOnRatingSelectedListener(OnRatingSelectedListener listener) {
-        this.ratingListener = listener;
     }
 }

@@ -1,6 +1,6 @@
 package com.dorrinor.ui.adapter;
 
-import fonts.FontLoader;
+import fontsupport.FontLoader;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

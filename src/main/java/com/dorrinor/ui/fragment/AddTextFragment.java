@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
-import fonts.FontLoader;
+import fontsupport.FontLoader;
 import colordialog.OnColorClickListener;
 import colorselect.OnColorSelectedListener;
 import colorwheel.ColorWheelFactory;

@@ -13,7 +13,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import app.sticker.Sticker;
-import fonts.FontLoader;
+import fontsupport.FontLoader;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.view.View;

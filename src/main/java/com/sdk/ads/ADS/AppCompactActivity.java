@@ -661,8 +661,7 @@ public class AppCompactActivity extends AppCompatActivity {
 
     public void showLocalAppopen(Activity act) {
         // Translucent full-screen house app open ad showing one random media image. The continue
-        // button dismisses the dialog and calls nextscreen itself, and the dismiss listener also
-        // calls nextscreen.
+        // button dismisses the dialog, and the dismiss listener calls nextscreen.
         final Dialog dialog = new Dialog(act, android.R.style.Theme_Translucent_NoTitleBar);
         View view = LayoutInflater.from(act).inflate(R.layout.local_appopen, null);
 
@@ -730,7 +729,6 @@ public class AppCompactActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                nextscreen();
             }
         });
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

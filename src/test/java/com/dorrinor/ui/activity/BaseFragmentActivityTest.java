@@ -1,11 +1,15 @@
 package com.dorrinor.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -27,8 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BaseFragmentActivityTest {
 
-    /** A screen as the app's fragments are: it shows the category it was handed. */
+    /** A screen as the app's fragments are: it shows the category it was handed and offers sharing. */
     public static class CategoryFragment extends BaseFragment {
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            BaseFragmentActivity.isShareEnable = true;
+        }
+
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             TextView title = new TextView(getContext());
@@ -38,7 +48,7 @@ public class BaseFragmentActivityTest {
     }
 
     @Test
-    public void hostsTheFragmentPassedAsExtraWithItsBundleAndLeavesOnBack() {
+    public void hostsTheFragmentPassedAsExtraWithItsBundleAndMenuItemsAndLeavesOnBack() {
         Bundle bundle = new Bundle();
         bundle.putString("category_name", "Diwali");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class)
@@ -49,8 +59,13 @@ public class BaseFragmentActivityTest {
         FrameLayout frame = host.findViewById(R.id.layoutFHostFragment);
         assertEquals("Diwali", ((TextView) frame.getChildAt(0)).getText().toString());
         assertTrue(Screens.texts(host).contains("Diwali"));
-
         Toolbar toolbar = host.findViewById(R.id.toolbar);
+        host.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        Menu menu = toolbar.getMenu();
+        assertTrue(menu.findItem(R.id.menu_share).isVisible());
+        assertFalse(menu.findItem(R.id.menu_download).isVisible());
+
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         }

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.Spinner;
 
 import com.dorrinor.R;
@@ -24,11 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.rate.RateManager;
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +43,7 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         server = TestServer.start();
+        RateManager.instance = null;
     }
 
     private JsonObject signIn() {
@@ -66,7 +72,8 @@ public class MainScreenTest {
     public void aUserWithoutStateChoosesOneAndSeesTheServersMessage() {
         signIn().addProperty("state_id", "");
         start();
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.spinnerState) != null).findFirst().get();
         Spinner states = sheet.findViewById(R.id.spinnerState);
         assertEquals("Andhra Pradesh", states.getAdapter().getItem(0));
         states.setSelection(2);
@@ -77,6 +84,16 @@ public class MainScreenTest {
         assertEquals("1", server.last("users/update_state_id").field("user_id"));
         assertEquals("State updated successfully", ShadowToast.getTextOfLatestToast());
         assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void whileOfflineTheNoInternetDialogShows() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        DorriNorActivity main = Robolectric.buildActivity(DorriNorActivity.class).setup().get();
+        Dialog offline = ShadowDialog.getLatestDialog();
+        assertTrue(offline.isShowing());
+        assertTrue(Screens.texts(offline.getWindow().getDecorView()).contains(main.getString(com.brandemaker.dailypost.R.string.default_title)));
     }
 
     @Test
@@ -94,6 +111,17 @@ public class MainScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_later).performClick();
         Screens.pass(Duration.ofSeconds(2));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theRateDialogAsksFromTheSecondLaunchOn() {
+        start();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        DorriNorActivity second = start();
+        AlertDialog rate = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof AlertDialog).findFirst().get();
+        assertTrue(rate.isShowing());
+        assertEquals(second.getString(com.brandemaker.dailypost.R.string.rate_dialog_title), shadowOf(rate).getTitle().toString());
     }
 
     @Test

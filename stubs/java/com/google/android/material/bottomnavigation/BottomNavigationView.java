@@ -58,7 +58,7 @@ public class BottomNavigationView extends FrameLayout {
         if (menuRes != 0) inflateMenu(menuRes);
     }
 
-    public void inflateMenu(int menuRes) {
+    private void inflateMenu(int menuRes) {
         new MenuInflater(getContext()).inflate(menuRes, menu);
         for (int i = 0; i < menu.size(); i++) {
             menu.getItem(i).setCheckable(true).setChecked(i == 0);

@@ -15,8 +15,6 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 public class BottomSheetDialog extends Dialog {
-    private FrameLayout sheet;
-
     public BottomSheetDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -35,22 +33,12 @@ public class BottomSheetDialog extends Dialog {
 
     @Override
     public void setContentView(View view) {
-        sheet = new FrameLayout(getContext());
+        FrameLayout sheet = new FrameLayout(getContext());
         sheet.setBackgroundColor(Color.WHITE);
         sheet.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 view.getLayoutParams() != null ? view.getLayoutParams().height : FrameLayout.LayoutParams.WRAP_CONTENT));
         super.setContentView(sheet, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         BottomSheetBehavior.from(sheet);
-    }
-
-    @Override
-    public void setContentView(int layoutResId) {
-        setContentView(getLayoutInflater().inflate(layoutResId, null));
-    }
-
-    /** The sheet that holds the content (the content's parent). */
-    public FrameLayout getSheet() {
-        return sheet;
     }
 }

@@ -27,7 +27,7 @@ public class Snackbar {
     private final LinearLayout view;
     private final TextView textView;
     private Button actionView;
-    private int duration;
+    private final int duration;
     private final Runnable dismissRunnable = this::dismiss;
 
     private Snackbar(ViewGroup parent, CharSequence text, int duration) {
@@ -56,10 +56,6 @@ public class Snackbar {
         return new Snackbar(parent, text, duration);
     }
 
-    public static Snackbar make(View view, int resId, int duration) {
-        return make(view, view.getResources().getText(resId), duration);
-    }
-
     private static ViewGroup findSuitableParent(View view) {
         ViewGroup fallback = null;
         View v = view;
@@ -73,20 +69,6 @@ public class Snackbar {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         return fallback;
-    }
-
-    public Snackbar setText(CharSequence text) {
-        textView.setText(text);
-        return this;
-    }
-
-    public Snackbar setDuration(int duration) {
-        this.duration = duration;
-        return this;
-    }
-
-    public int getDuration() {
-        return duration;
     }
 
     /** Adds (or, with null text or listener, removes) the action button; a tap runs it and dismisses. */
@@ -111,10 +93,6 @@ public class Snackbar {
 
     public View getView() {
         return view;
-    }
-
-    public boolean isShown() {
-        return view.getParent() != null;
     }
 
     public void show() {
