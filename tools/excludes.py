@@ -43,15 +43,25 @@ os.makedirs(work + "/classes")
 ex_main = fixpoint(main, extra, cp, work + "/classes")
 tests = java("src/test/java/**/*.java")
 os.makedirs(work + "/test-classes")
-ex_test = fixpoint(tests, [], work + "/classes:" + cp, work + "/test-classes") if tests else set()
 
 
-pom = open("pom.xml").read()
-for tag, ex, first in (("excludes", ex_main, ["**/*.*.java"]), ("testExcludes", ex_test, [])):
-    lines = ["                <exclude>%s</exclude>" % p for p in first] + \
-            ["                <exclude>%s</exclude>" % re.sub(r"^(src/(main|test)|stubs)/(java|server)/", "", f) for f in sorted(ex)]
-    pom = re.sub(r"(<%s>\n\s*<!-- [^>]*-->\n)(.*?)(\n?\s*</%s>)" % (tag, tag),
-                 lambda m: m.group(1) + "\n".join(lines) + "\n              </%s>" % tag, pom, flags=re.S)
-open(out_pom, "w").write(pom)
+def write_pom(path, ex_main, ex_test):
+    pom = open("pom.xml").read()
+    for tag, ex, first in (("excludes", ex_main, ["**/*.*.java"]), ("testExcludes", ex_test, [])):
+        lines = ["                <exclude>%s</exclude>" % p for p in first] + \
+                ["                <exclude>%s</exclude>" % re.sub(r"^(src/(main|test)|stubs)/(java|server)/", "", f) for f in sorted(ex)]
+        pom = re.sub(r"(<%s>\n\s*<!-- [^>]*-->\n)(.*?)(\n?\s*</%s>)" % (tag, tag),
+                     lambda m: m.group(1) + "\n".join(lines) + "\n              </%s>" % tag, pom, flags=re.S)
+    open(path, "w").write(pom)
+
+
+# the tests see what the build compiles, Kotlin included
+tmp_pom = "pom-excludes-%d.xml" % os.getpid()
+write_pom(tmp_pom, ex_main, set())
+subprocess.run(["mvn", "-q", "-f", tmp_pom, "-Dbuild.dir=" + work + "/mvn", "compile"], check=True,
+               stdout=subprocess.DEVNULL)
+os.remove(tmp_pom)
+ex_test = fixpoint(tests, [], work + "/mvn/classes:" + cp, work + "/test-classes") if tests else set()
+write_pom(out_pom, ex_main, ex_test)
 print("%d of %d main and stub files compile; %d of %d test files" % (len(main) - len(ex_main), len(main),
                                                              len(tests) - len(ex_test), len(tests)))
