@@ -387,7 +387,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
     /**
      * Logged out: the register page opens. Logged in with at least one business: the festival list
      * opens. Logged in with none: add-business opens. The "screen_inter" pref equal to "yes" picks
-     * showInterstitialAlt over showInterstitialByCountry.
+     * which of the two pages opens after the ad.
      */
     public void setFestivalRedirect() {
 

@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.dorrinor.R;
+import com.dorrinor.core.session.SessionManager;
 import com.dorrinor.testing.Screens;
 import com.dorrinor.testing.TestServer;
 import com.dorrinor.ui.fragment.HomeFragment;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import ads.AdManager;
+import ads.LocationPrefs;
 import app.advert.AdvertPrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +41,7 @@ public class StartFlowTest {
     public void setUp() {
         TestServer.start();
         app = RuntimeEnvironment.getApplication();
+        AdManager.interShowing = false; // as in a freshly started process
     }
 
     private SplashActivity launch() {
@@ -54,6 +58,9 @@ public class StartFlowTest {
         // the remote config fetched from the server is now the ad settings
         assertEquals("India", AdvertPrefs.getAdvertString(app, "country_name"));
         assertEquals("no", AdvertPrefs.getAdvertString(app, "IsShowAds"));
+        // the location lookup went to the server and is kept for the ads' country targeting
+        TestServer.await(() -> "Gujarat".equals(LocationPrefs.getInstance(app).getStateName()));
+        assertEquals("Ahmedabad", LocationPrefs.getInstance(app).getCityName());
 
         HowToUseActivity howTo = Robolectric.buildActivity(HowToUseActivity.class, intro).setup().get();
         for (int page = 1; page <= 2; page++) {
@@ -81,6 +88,16 @@ public class StartFlowTest {
         Intent main = Screens.nextStarted(splash);
         assertEquals(DorriNorActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aPremiumUserGoesOnWithoutTheAdSetup() {
+        SessionManager.getInstance().setSubscription(true);
+        app.getSharedPreferences("my_pref_first", 0).edit().putBoolean("is_first_time", false).commit();
+        AdvertPrefs.putAdvertString(app, "screen", "1");
+        SplashActivity splash = launch();
+        assertEquals(DorriNorActivity.class.getName(), Screens.nextStarted(splash).getComponent().getClassName());
+        assertNull(AdvertPrefs.getAdvertString(app, "IsShowAds"));
     }
 
     @Test
