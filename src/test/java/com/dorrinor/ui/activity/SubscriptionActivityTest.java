@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
@@ -13,13 +15,17 @@ import android.widget.TextView;
 
 import com.dorrinor.R;
 import com.dorrinor.core.session.SessionManager;
+import com.dorrinor.testing.TestServer;
 import com.google.android.gms.internal.play_billing.zze;
+
+import app.advert.AdvertPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -33,8 +39,25 @@ public class SubscriptionActivityTest {
         zze.reset();
     }
 
+    /** Signed in (ads off, as the splash stores them), the Account tab's subscription row opens the screen. */
     private SubscriptionActivity open() {
-        SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        TestServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        SessionManager.getInstance().initSessionManager(app);
+        SessionManager.getInstance().createLoginSession("+919800000001");
+        SessionManager.getInstance().setUserProfile("1", "Ravi Patel", "+919800000001", "+919800000001", "",
+                "ravi@example.com", "", "", "", "", "", "", "", "", "");
+        for (String key : new String[]{"IsShowAds", "isBanner", "screen_inter"}) {
+            AdvertPrefs.putAdvertString(app, key, "no");
+        }
+        DorriNorActivity home = Robolectric.buildActivity(DorriNorActivity.class).setup().get();
+        TestServer.settle();
+        home.findViewById(R.id.nav_account).performClick();
+        TestServer.settle();
+        home.findViewById(R.id.layoutSubscription).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(SubscriptionActivity.class.getName(), intent.getComponent().getClassName());
+        SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
