@@ -119,6 +119,7 @@ public class PhoneVerificationTest {
         assertSame(user, auth.OooO0o);
         assertEquals("refresh-1", refreshed.zzf());
         assertTrue(!refreshed.zze().equals(token.zze()));
+        assertSame(refreshed, user.getTokenResponse());
         assertTrue(auth.OooO0o0.zzi(null, user, "", callback).getException() != null);
         assertNull(auth.OooO0o);
     }

@@ -71,7 +71,7 @@ public final class ActionRunnable implements Runnable {
                 default:
                     {
                     FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance((String) this.t1));
-                    AuthUser authUser = (AuthUser) firebaseAuth.OooO0o;
+                    AuthUser authUser = firebaseAuth.OooO0o;
                     // With no current user, nothing is refreshed and nothing is logged.
                     if (authUser != null) {
                         zzzy tokenResponse = authUser.getTokenResponse();

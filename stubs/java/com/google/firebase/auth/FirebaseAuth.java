@@ -29,8 +29,8 @@ public class FirebaseAuth {
     public final Object OooO0oO = new Object();
     /** Tenant id (none). */
     public String OooOO0;
-    /** The user the sign-in internals signed in (an auth.credential.AuthUser), or null. */
-    public com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable OooO0o;
+    /** The user the sign-in internals signed in, or null. */
+    public auth.credential.AuthUser OooO0o;
 
     public FirebaseAuth() {
     }
@@ -51,10 +51,13 @@ public class FirebaseAuth {
         return java.util.Locale.getDefault().getLanguage();
     }
 
-    /** Keeps the user the sign-in internals just received a token response for. */
-    public static void OooO0Oo(FirebaseAuth auth, com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable user,
+    /** Keeps the user the sign-in internals just received a token response for, with that token. */
+    public static void OooO0Oo(FirebaseAuth auth, auth.credential.AuthUser user,
             com.google.android.gms.internal.firebase_auth_api.zzzy tokenResponse, boolean notifyIdToken, boolean notifyAuthState) {
         synchronized (auth.OooO0oO) {
+            if (tokenResponse != null) {
+                user.setTokenResponse(tokenResponse);
+            }
             auth.OooO0o = user;
         }
     }
