@@ -7,6 +7,7 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dorrinor.testing.Phone;
 import com.dorrinor.testing.Screens;
 import com.dorrinor.testing.TestServer;
 import com.dorrinor.ui.activity.HowToUseActivity;
@@ -26,9 +27,10 @@ import java.util.List;
 
 /**
  * Starts the app as the phone's launcher would and lets it go on to its screens: the replacement
- * server is started, SplashActivity is launched from the launcher intent, and every screen the app
- * moves to is opened in turn (on the intro, Next is tapped as a user would). What each screen shows
- * is written to target/start/: NN-Screen.png and NN-Screen.txt (its visible texts).
+ * server is started, the host is set up as a phone (storage, media store), SplashActivity is
+ * launched from the launcher intent, and every screen the app moves to is opened in turn (on the
+ * intro, Next is tapped as a user would). What each screen shows is written to target/start/:
+ * NN-Screen.png and NN-Screen.txt (its visible texts).
  * Run: mvn test -Dtest=StartApp  (the name doesn't end in Test, so the normal test run skips it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         TestServer.start();
+        Phone.setUp();
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();

@@ -29,7 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrinor.R;
 import com.dorrinor.core.pojo.ProductList;
+import com.dorrinor.core.session.SessionManager;
 import com.dorrinor.testing.Screens;
+import com.dorrinor.testing.Phone;
 import com.dorrinor.testing.TestServer;
 import com.dorrinor.ui.activity.BaseFragmentActivity;
 import com.dorrinor.ui.activity.DorriNorActivity;
@@ -49,7 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -90,9 +91,7 @@ public class EditorTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS);
-        // as on a phone, the public Downloads folder lies in the external storage (the share uri is made from it)
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        Phone.setUp();
         downloads = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Brand Maker/Downloads");
     }
 
@@ -228,7 +227,9 @@ public class EditorTest {
         assertEquals(View.VISIBLE, frame.getVisibility());
         assertEquals("Patel Sweets", find(frame, TextStickerView.class).getmStr());
         TextView phone = editor.findViewById(R.id.textSecondPhone);
-        assertTrue(phone.isShown() && phone.getText().toString().contains("9800000001"));
+        // the number the session holds for the signed-in user shows as it is stored, with no second country code
+        assertTrue(phone.isShown());
+        assertEquals(SessionManager.getInstance().getUserDetails().get("mobile_no"), phone.getText().toString());
         assertNotNull(((ImageView) editor.findViewById(R.id.imageSecondCompany)).getDrawable());
 
         editor.findViewById(R.id.imageFrameFifth).performClick();
@@ -437,6 +438,8 @@ public class EditorTest {
         BaseFragmentActivity textOnly = BrowseScreens.opened(home);
         assertEquals(View.GONE, textOnly.findViewById(R.id.imageSticker).getVisibility());
         assertEquals(View.VISIBLE, textOnly.findViewById(R.id.editMessage).getVisibility());
+        assertEquals(SessionManager.getInstance().getUserDetails().get("mobile_no"),
+                ((TextView) textOnly.findViewById(R.id.textPhone)).getText().toString());
         // the frame picked there must not break the next opening
         textOnly.findViewById(R.id.imageFrameFirst).performClick();
         textOnly.finish();
