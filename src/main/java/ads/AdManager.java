@@ -110,6 +110,9 @@ public final class AdManager {
     public static int bannerCounter = 0;
     public static int nativeCounter =0;
     public static AdView admobBanner;
+    // Listener and ad of the interstitial currently shown by each fb chain.
+    private InterstitialAdListener fbShowListener, fbBackShowListener;
+    private Ad fbShownAd, fbBackShownAd;
 
     /**
      * Starts one load for every slot, so each show call can find an ad ready. AdMob loads start at
@@ -129,7 +132,8 @@ public final class AdManager {
 
     /**
      * Builds a new Audience Network interstitial, which showFbInterstitial shows for the back
-     * chain. This listener reports both dismissals and load errors to the current callback.
+     * chain. This listener passes the shown ad's dismissal and errors to the listener set by
+     * showFbInterstitial.
      */
     public final void loadFbInterstitial() {
         fbInterstitial = new com.facebook.ads.InterstitialAd(context, AdvertPrefs.getAdvertString(context, "fb_inter_id"));
@@ -140,15 +144,17 @@ public final class AdManager {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                if (callback != null) {
+                if (ad == fbShownAd && fbShowListener != null) {
+                    fbShowListener.onInterstitialDismissed(ad);
+                } else if (callback != null) {
                     callback.onAdClosed();
                 }
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                if (callback != null) {
-                    callback.onAdClosed();
+                if (ad == fbShownAd && fbShowListener != null) {
+                    fbShowListener.onError(ad, adError);
                 }
             }
 
@@ -351,7 +357,8 @@ public final class AdManager {
                     }
                 };
 
-                fbInterstitial.buildLoadAdConfig().withAdListener(interstitialAdListener);
+                fbShowListener = interstitialAdListener;
+                fbShownAd = fbInterstitial;
                 try {
                     fbInterstitial.show();
 
@@ -386,13 +393,18 @@ public final class AdManager {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                if (callback != null) {
+                if (ad == fbBackShownAd && fbBackShowListener != null) {
+                    fbBackShowListener.onInterstitialDismissed(ad);
+                } else if (callback != null) {
                     callback.onAdClosed();
                 }
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
+                if (ad == fbBackShownAd && fbBackShowListener != null) {
+                    fbBackShowListener.onError(ad, adError);
+                }
             }
 
             @Override
@@ -464,7 +476,8 @@ public final class AdManager {
                     }
                 };
 
-                fbInterstitialBack.buildLoadAdConfig().withAdListener(interstitialAdListener);
+                fbBackShowListener = interstitialAdListener;
+                fbBackShownAd = fbInterstitialBack;
                 try {
                     fbInterstitialBack.show();
 
@@ -608,9 +621,10 @@ public final class AdManager {
                         callback.onAdClosed();
                     }
                 } else {
-                    if (backInterTypes[backRotation].equals("admob")) {
+                    int next = (backInterIndex + backInterTypes.length - 1 + backRotation) % backInterTypes.length;
+                    if (backInterTypes[next].equals("admob")) {
                         showAdmobBackInterstitial(activity, callback);
-                    } else if (backInterTypes[backRotation].equals("fb")) {
+                    } else if (backInterTypes[next].equals("fb")) {
                         showFbInterstitial(activity, callback);
                     } else {
                         if (callback != null) {
@@ -667,9 +681,11 @@ public final class AdManager {
                         callback.onAdClosed();
                     }
                 } else {
-                    if (interTypes[interRotation].equals("admob")) {
+                    // Counts on from the entry used by this turn, wrapping past the end.
+                    int next = (interIndex + interTypes.length - 1 + interRotation) % interTypes.length;
+                    if (interTypes[next].equals("admob")) {
                         showAdmobInterstitial(activity, callback);
-                    } else if (interTypes[interRotation].equals("fb")) {
+                    } else if (interTypes[next].equals("fb")) {
                         showFbInterstitialBack(activity, callback);
                     }
                 }
@@ -1104,9 +1120,10 @@ public final class AdManager {
                 if (nativeRotation == nativeTypes.length) {
                     nativeRotation = 0;
                 } else {
-                    if (nativeTypes[nativeRotation].equals("admob")) {
+                    int next = (nativeIndex + nativeTypes.length - 1 + nativeRotation) % nativeTypes.length;
+                    if (nativeTypes[next].equals("admob")) {
                         showAdmobNative(context, nativeView, nativeSize);
-                    } else if (nativeTypes[nativeRotation].equals("fb")) {
+                    } else if (nativeTypes[next].equals("fb")) {
                         showFbNative(context, nativeView, nativeSize);
                     }
                 }
@@ -1312,6 +1329,7 @@ public final class AdManager {
                         clickableViews);
                 // The next load starts only after this ad is registered. nativeBannerLoaded is set
                 // true only from that load's callback.
+                nativeBannerLoaded = false;
                 loadFbNativeBanner();
             } else {
                 showBanner(adContainer);
@@ -1376,6 +1394,8 @@ public final class AdManager {
                     bannerIndex++;
                     if (AdvertPrefs.getAdvertString(context, "banneradstype").equals("banner")) {
                         showFbBanner(adContainer);
+                    } else {
+                        showFbNativeBanner(adContainer);
                     }
                 }
             } else {
@@ -1389,6 +1409,8 @@ public final class AdManager {
                     if (AdvertPrefs.getAdvertString(context, "banneradstype").equals("banner")) {
 
                         showFbBanner(adContainer);
+                    } else {
+                        showFbNativeBanner(adContainer);
                     }
                 }
             }
@@ -1431,13 +1453,14 @@ public final class AdManager {
                 if (bannerRotation == bannerTypes.length) {
                     bannerRotation = 0;
                 } else {
-                    if (bannerTypes[bannerRotation].equals("admob")) {
+                    int next = (bannerIndex + bannerTypes.length - 1 + bannerRotation) % bannerTypes.length;
+                    if (bannerTypes[next].equals("admob")) {
                         if (AdvertPrefs.getAdvertString(context, "banneradstype").equals("banner")) {
                             showAdmobBanner(adContainer);
                         } else {
                             showAdmobNativeFallback(context, adContainer, AdvertPrefs.getAdvertString(context, "nativeAdsType"));
                         }
-                    } else if (bannerTypes[bannerRotation].equals("fb")) {
+                    } else if (bannerTypes[next].equals("fb")) {
                         if (AdvertPrefs.getAdvertString(context, "banneradstype").equals("banner")) {
                             showFbBanner(adContainer);
                         } else {
