@@ -139,9 +139,9 @@ public final class UserInfo extends AbstractSafeParcelable implements ProviderIn
             @SafeParcelable.Param(id = 1) String uid,
             @SafeParcelable.Param(id = 2) String providerId,
             @SafeParcelable.Param(id = 5) String email,
-            @SafeParcelable.Param(id = 4) String phoneNumber,
+            @SafeParcelable.Param(id = 4) String photoUrl,
             @SafeParcelable.Param(id = 3) String displayName,
-            @SafeParcelable.Param(id = 6) String photoUrl,
+            @SafeParcelable.Param(id = 6) String phoneNumber,
             @SafeParcelable.Param(id = 7) boolean emailVerified,
             @SafeParcelable.Param(id = 8) String rawUserInfo) {
             

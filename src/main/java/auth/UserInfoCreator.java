@@ -1,7 +1,6 @@
 // Reader of the UserInfo parcel (stand-in for Firebase Auth's generated creator). UserInfo.writeToParcel writes
 // 1 uid, 2 provider id, 3 display name, 4 photo URL, 5 email, 6 phone number, 7 email verified, 8 raw user info;
-// each goes to the constructor parameter of the same meaning (the constructor's @Param ids for phone and photo
-// are swapped and are not followed).
+// each goes to the constructor parameter with the same @Param id.
 package auth;
 
 import android.os.Parcel;
@@ -30,7 +29,7 @@ public final class UserInfoCreator implements Parcelable.Creator<UserInfo> {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new UserInfo(uid, providerId, email, phoneNumber, displayName, photoUrl, emailVerified, rawUserInfo);
+        return new UserInfo(uid, providerId, email, photoUrl, displayName, phoneNumber, emailVerified, rawUserInfo);
     }
 
     @Override
