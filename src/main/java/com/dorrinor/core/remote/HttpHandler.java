@@ -45,6 +45,7 @@ public class HttpHandler {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
         } catch (Throwable e) {
             try {
