@@ -406,7 +406,7 @@ public class SessionManager {
     public void createSignIn(String phone, String password) {
         editor.putString(KEY_MOBILE, phone);
 
-        editor.putString(KEY_PASSWORD, password);
+        editor.remove(KEY_PASSWORD);
 
         editor.commit();
     }
