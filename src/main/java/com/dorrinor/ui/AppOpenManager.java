@@ -121,6 +121,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                appOpenAdd = null;
+                                fetchAd(0);
                             }
 
                             @Override
