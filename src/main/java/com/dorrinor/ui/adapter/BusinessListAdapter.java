@@ -71,6 +71,11 @@ public class BusinessListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     getStartPaging();
+                    RecyclerView.LayoutManager currentManager = recyclerView.getLayoutManager();
+                    if (currentManager instanceof LinearLayoutManager) {
+                        totalItemCount = currentManager.getItemCount();
+                        lastVisibleItem = ((LinearLayoutManager) currentManager).findLastVisibleItemPosition();
+                    }
                     int myTotal = totalItemCount;
                     int myLastVisible = lastVisibleItem;
                     getPaginationCounter();
@@ -112,6 +117,8 @@ public class BusinessListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             .OooO0o()
                             .OooOOo(new o0OOO0o_2(), false))
                     .into(holder.businessImage);
+        } else {
+            Glide.with(context).clear(holder.businessImage);
         }
 
         holder.textBusinessName.setText(item.getCompanyName());
@@ -121,6 +128,8 @@ public class BusinessListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The first business in the list cannot be deleted
         if (position == 0) {
             holder.deleteBusiness.setVisibility(View.GONE);
+        } else {
+            holder.deleteBusiness.setVisibility(View.VISIBLE);
         }
 
 
