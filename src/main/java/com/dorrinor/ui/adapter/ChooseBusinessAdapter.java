@@ -50,6 +50,8 @@ public class ChooseBusinessAdapter extends RecyclerView.Adapter<ChooseBusinessAd
                     .OooOO0()
                     .OooO0o()
                     .into(holder.businessImage);
+        } else {
+            Glide.with(context).clear(holder.businessImage);
         }
 
         holder.textBusinessName.setText(item.getCompanyName());
