@@ -71,6 +71,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
                             .OooO0o()
                             .OooOOo(new o0OOO0o_2(), false))
                     .into(holder.imageDownloaded);
+        } else {
+            Glide.with(activity).clear(holder.imageDownloaded);
         }
 
         // setItemClickListener must be called before any row can be tapped, because both listeners
