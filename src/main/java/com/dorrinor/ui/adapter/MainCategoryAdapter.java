@@ -39,6 +39,7 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
 
     public MainCategoryAdapter(Activity context, ArrayList<CategoryList> hashMap, int layout) {
         this.hashMap = hashMap;
+        this.arrayList = hashMap;
         this.layout = layout;
         this.context = context;
     }
