@@ -46,7 +46,7 @@ public class RequestBuilder<T> extends OooOOO0_2 {
         return t;
     });
     /** The request currently bound to each ImageView; a newer into() replaces (cancels) the older one. */
-    private static final Map<ImageView, Object> VIEW_REQUESTS = Collections.synchronizedMap(new WeakHashMap<>());
+    static final Map<ImageView, Object> VIEW_REQUESTS = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final RequestManager requestManager;
     private final Class<T> transcodeClass;

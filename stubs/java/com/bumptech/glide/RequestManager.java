@@ -6,6 +6,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
 
 import java.io.File;
 
@@ -57,5 +59,13 @@ public class RequestManager {
 
     public RequestBuilder<Drawable> load(Bitmap bitmap) {
         return asDrawable().load(bitmap);
+    }
+
+    /** Cancels the load bound to the view, so a late result never lands there, and clears its image. */
+    public void clear(View view) {
+        if (view instanceof ImageView) {
+            RequestBuilder.VIEW_REQUESTS.remove(view);
+            ((ImageView) view).setImageDrawable(null);
+        }
     }
 }
