@@ -106,6 +106,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
             animation.setRepeatCount(Animation.INFINITE);
             animation.setRepeatMode(Animation.REVERSE);
             holder.tagNew.setVisibility(View.VISIBLE);
+        } else {
+            holder.tagNew.setVisibility(View.GONE);
         }
 
         // The date must use the pattern yyyy-MM-dd. If parsing fails, the exception is only
