@@ -54,7 +54,7 @@ public class UserImageAdapter extends RecyclerView.Adapter<UserImageAdapter.View
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         CustomFrameList customFrameList = partyLists.get(position);
         String imageURl = customFrameList.getImage();
-        // A null or empty URL skips loading. thumbnail(1.0f) adds a thumbnail request at full size
+        // A null or empty URL clears the image instead of loading. thumbnail(1.0f) adds a thumbnail request at full size
         // next to the main load.
         if (imageURl != null && !imageURl.isEmpty()) {
             Glide.with(activity).load(imageURl)
@@ -66,6 +66,8 @@ public class UserImageAdapter extends RecyclerView.Adapter<UserImageAdapter.View
                             .OooO0o()
                             .OooOOo(new o0OOO0o_2(), false))
                     .into(holder.imageUser);
+        } else {
+            Glide.with(activity).clear(holder.imageUser);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
