@@ -81,6 +81,10 @@ public class AddBusinessFragment extends BaseFragment implements View.OnClickLis
     private GalleryImagePicker imagePicker;
     private CameraPicker cameraPicker;
     /**
+     * The logo path held before the camera was opened, kept in case the capture is cancelled.
+     */
+    private String previousPickerPath;
+    /**
      * The business being edited, or null when adding.
      */
     private BusinessList businessList;
@@ -373,6 +377,7 @@ public class AddBusinessFragment extends BaseFragment implements View.OnClickLis
         cameraPicker.cropEnabled = true;
         cameraPicker.allowMultiple = false;
         cameraPicker.host = this;
+        previousPickerPath = baseActivity.pickerPath;
         baseActivity.pickerPath = cameraPicker.start();
     }
 
@@ -392,6 +397,8 @@ public class AddBusinessFragment extends BaseFragment implements View.OnClickLis
                 }
                 cameraPicker.handleResult(data);
             }
+        } else if (requestCode == 4222) {
+            baseActivity.pickerPath = previousPickerPath == null ? "" : previousPickerPath;
         }
     }
 
