@@ -502,6 +502,7 @@ public class AddTextFragment extends BaseFragment implements View.OnClickListene
      */
     private int app_adShowStatus = 0;
     private List<TextStickerViewNew> mTextList = new ArrayList<>();
+    private EditText mLastEditInput;
     /**
      * A boxed Boolean, so it can be set to null. Unboxing it in a condition would then throw a
      * NullPointerException.
@@ -520,12 +521,13 @@ public class AddTextFragment extends BaseFragment implements View.OnClickListene
         // mViews and the layout.
         this.stickerView = new com.dorrinor.ui.stickerView.StickerView(getActivity());
         this.stickerView.setBitmap(bitmap);
+        final com.dorrinor.ui.stickerView.StickerView addedSticker = this.stickerView;
         this.stickerView.setOperationListener(new com.dorrinor.ui.stickerView.StickerView.OperationListener() {
             @Override
             public void onDeleteClick() {
 
-                mViews.remove(stickerView);
-                frameToDownload.removeView(stickerView);
+                mViews.remove(addedSticker);
+                layoutSticker.removeView(addedSticker);
             }
 
             @Override
@@ -880,12 +882,10 @@ public class AddTextFragment extends BaseFragment implements View.OnClickListene
 
         String[] permissions = {
                 Manifest.permission.CAMERA,
-                Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.POST_NOTIFICATIONS
+                Manifest.permission.READ_MEDIA_IMAGES
         };
 
-        // API 33 and up checks the media and notification permissions. Older versions check camera
+        // API 33 and up checks camera and media image permissions. Older versions check camera
         // and external storage instead. Both branches otherwise run the same steps.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (getActivity() != null) {
@@ -3446,6 +3446,7 @@ public class AddTextFragment extends BaseFragment implements View.OnClickListene
         textInputDialog.setCanceledOnTouchOutside(true);
 
         EditText editInput = textInputDialog.getEditInput();
+        mLastEditInput = editInput;
 
         // The sticker receives this dialog's EditText before the watcher is attached.
         textStickerViewNew.setEditText(editInput);
@@ -3489,7 +3490,7 @@ public class AddTextFragment extends BaseFragment implements View.OnClickListene
                             // handed to the sticker through setEditText.
                             showInputDialog(textStickerViewNew);
 
-                            editInput.setText(textStickerViewNew.getmText());
+                            mLastEditInput.setText(textStickerViewNew.getmText());
 
 
                         }
