@@ -135,7 +135,7 @@ public class BusinessFragment extends Fragment implements SwipeRefreshLayout.OnR
                         businessListAdapter.setStartPaging(false);
                     }
 
-                    businessListAdapter.notifyItemRangeInserted(curSize + 1, recentDataCount);
+                    businessListAdapter.notifyItemRangeInserted(curSize, recentDataCount);
                 }
                 // This runs even for a null body, so the empty view reflects the list after the
                 // loading row is gone.
@@ -429,7 +429,7 @@ public class BusinessFragment extends Fragment implements SwipeRefreshLayout.OnR
                 @Override
                 public void run() {
                     businessArrayList.add(null);
-                    businessListAdapter.notifyItemInserted(businessArrayList.size());
+                    businessListAdapter.notifyItemInserted(businessArrayList.size() - 1);
                 }
             });
             doBusinessList(pagination, false);
