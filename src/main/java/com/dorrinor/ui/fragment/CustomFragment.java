@@ -183,6 +183,18 @@ public class CustomFragment extends Fragment implements RecyclerViewItemInterfac
 
                 // Runs even when detached; populateAdapter does its own activity check.
                 populateAdapter();
+
+                // When the list does not fill the viewport no scroll can happen, so the next page
+                // is requested here instead.
+                if (getActivity() != null && isAdded()) {
+                    scrollview.post(() -> {
+                        if (isAdded() && getView() != null && CustomFragment.this.page < CustomFragment.this.limit
+                                && scrollview.getChildAt(0).getHeight() <= scrollview.getHeight()) {
+                            CustomFragment.this.page++;
+                            customCategoryAPI(CustomFragment.this.page, CustomFragment.this.limit);
+                        }
+                    });
+                }
             }
 
             @Override
@@ -191,6 +203,11 @@ public class CustomFragment extends Fragment implements RecyclerViewItemInterfac
                 // no message is shown.
                 mShimmerViewContainer.OooO0O0();
                 mShimmerViewContainer.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
+                // The failed page is requested again on the next scroll to the bottom.
+                if (CustomFragment.this.page == page) {
+                    CustomFragment.this.page = page - 1;
+                }
 
 
                 // A snackbar with msg appears only when the fragment is attached and obj is
