@@ -142,11 +142,11 @@ public class DownloadFragment extends Fragment implements EasyPermissions.Permis
         String[] per = {Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS};
 
-        // From API 33 the per set (camera, media, notifications) is used; earlier versions use the
-        // legacy storage pair.
+        // From API 33 the image permission is checked and the per set (camera, media,
+        // notifications) requested; earlier versions use the legacy storage pair.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (getActivity() != null) {
-                if (!EasyPermissions.hasPermissions(getActivity(), per)) {
+                if (!EasyPermissions.hasPermissions(getActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
                     EasyPermissions.requestPermissions(this, getString(R.string.permission_storage), RC_EXTERNAL_STORAGE, per);
 
                 } else {
