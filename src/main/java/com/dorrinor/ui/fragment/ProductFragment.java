@@ -68,6 +68,7 @@ public class ProductFragment extends BaseFragment
 
     //Pagination
     public int page = 1,limit = 1;
+    private boolean isLoading = false;
 
 
     @Override
@@ -182,7 +183,7 @@ public class ProductFragment extends BaseFragment
                 if (layoutManager != null) {
                     int lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
                     // Load the next page once the last item is fully visible
-                    if (lastVisibleItem == (productLists.size() - 1)) {
+                    if (!isLoading && !productLists.isEmpty() && lastVisibleItem == (productLists.size() - 1)) {
                         progressBar.setVisibility(View.VISIBLE);
                         // page advances before the request, so a later retry through layoutError
                         // reloads this same page.
@@ -230,6 +231,7 @@ public class ProductFragment extends BaseFragment
             return;
         }
 
+        isLoading = true;
         ApiService mApiService = RetrofitClient.createServiceWithAuth(ApiService.class);
         mApiService.productList(categoryId, subCategoryId,pageNo).enqueue(new VPNCallBack<>(new VPNCallBack.VPNICallBack<ProductListResponse>() {
             @Override
@@ -237,6 +239,7 @@ public class ProductFragment extends BaseFragment
                 // Stores the server page count in the field, not the parameter, so the next call's
                 // check uses it.
                 ProductFragment.this.limit = response.totalpage;
+                isLoading = false;
                 hideProgressBar();
                 layoutError.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
@@ -258,6 +261,7 @@ public class ProductFragment extends BaseFragment
 
             @Override
             public void onFailure(int statusCode, String msg, Object t) {
+                isLoading = false;
                 hideProgressBar();
                 if (getActivity() != null && isAdded()) {
                     // The error layout doubles as the retry button; see onClick.
