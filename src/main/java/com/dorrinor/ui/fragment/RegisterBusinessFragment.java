@@ -125,12 +125,10 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
                 android.Manifest.permission.READ_EXTERNAL_STORAGE};
 
         String[] permissionsNew = {android.Manifest.permission.CAMERA,
-                Manifest.permission.READ_MEDIA_IMAGES,
-                android.Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.POST_NOTIFICATIONS};
+                Manifest.permission.READ_MEDIA_IMAGES};
 
-        // Android 13 and later replace the storage permissions with media and notification
-        // permissions. The picker dialog opens only when every permission in the chosen set is
+        // Android 13 and later replace the storage permissions with the image media
+        // permission. The picker dialog opens only when every permission in the chosen set is
         // held. Otherwise a request is made under RC_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // at least android 13
@@ -754,7 +752,10 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
                     public void onResponse(@NonNull BusinessCategoryListResponse response) {
                         hideProgressBar();
 
-                        response.getData().getBusinessCategoryLists().get(0).getSubCategoryName();
+                        if (response.getData() != null && response.getData().getBusinessCategoryLists() != null
+                                && !response.getData().getBusinessCategoryLists().isEmpty()) {
+                            response.getData().getBusinessCategoryLists().get(0).getSubCategoryName();
+                        }
 
 
 
