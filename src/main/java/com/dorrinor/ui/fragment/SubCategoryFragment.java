@@ -123,7 +123,7 @@ public class SubCategoryFragment extends BaseFragment implements RecyclerViewIte
             // Not cancelable, so the user cannot dismiss it; only hideProgressBar closes it.
             progress.setCancelable(false);
             progress.show();
-        } else {
+        } else if (progress != null) {
             if (!progress.isShowing())
                 progress.show();
         }
