@@ -139,9 +139,9 @@ public class AppCompactActivity extends AppCompatActivity {
         apiInterface.getIpInfo().enqueue(new Callback<IpInfo>() {
             @Override
             public void onResponse(Call<IpInfo> call, Response<IpInfo> response) {
-                // A null body throws here, so the writes below run only for responses that carry a
+                // A null body returns here, so the writes below run only for responses that carry a
                 // body.
-                Objects.requireNonNull(response.body());
+                if (response.body() == null) return;
                 Objects.requireNonNull(LocationPrefs.getInstance(AppCompactActivity.this));
                 SharedPreferences.Editor cityEditor = LocationPrefs.prefs.edit();
                 cityEditor.putString("cityName", response.body().getCity());
@@ -301,6 +301,8 @@ public class AppCompactActivity extends AppCompatActivity {
                     nextscreen();
                 }
 
+            } else {
+                showFailAds();
             }
         }
         else {
@@ -350,6 +352,8 @@ public class AppCompactActivity extends AppCompatActivity {
                         nextscreen();
                     }
 
+                } else {
+                    showFailAds();
                 }
             }
         } else {
@@ -365,7 +369,7 @@ public class AppCompactActivity extends AppCompatActivity {
         if (isAdAvailable()) {
             return;
         }
-        // Dismissal continues the flow. A failure to show only reads the message.
+        // Dismissal continues the flow. A failure to show moves to the next network.
         fullScreenContentCallback = new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
@@ -375,6 +379,7 @@ public class AppCompactActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 adError.getMessage();
+                showFailAds();
             }
 
             @Override
