@@ -40,13 +40,15 @@ public class DigitalCardImageAdapter extends RecyclerView.Adapter<DigitalCardIma
     public void onBindViewHolder(DigitalCardImageAdapter.ViewHolder holder, int position) {
 
         String path = mData.get(position);
-        // Null or empty paths are not loaded.
+        // Null or empty paths are not loaded; the holder's previous image is cleared.
         if (path != null && !path.isEmpty()) {
             Glide.with(activity)
                     .load(path)
                     .OooOO0()
                     .OooO0o()
                     .into(holder.imageDigitalCard);
+        } else {
+            Glide.with(activity).clear(holder.imageDigitalCard);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -99,8 +99,8 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.MyView
 
         // loading the sub category image using Glide library
         String imageUrl = subCategory.getSubCategoryImage();
-        // With a null or empty URL no image request is made, so the view keeps whatever this
-        // holder showed before.
+        // With a null or empty URL no image request is made, and the image this holder showed
+        // before is cleared.
         if (imageUrl != null && !imageUrl.isEmpty()) {
             RequestBuilder request = (RequestBuilder) Glide.with(context)
                     .load(imageUrl)
@@ -109,6 +109,8 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.MyView
             request = (RequestBuilder) request.OooO0o();
 
             request.into(holder.categoryImageDaily);
+        } else {
+            Glide.with(context).clear(holder.categoryImageDaily);
         }
         holder.textCategory.setText(subCategory.getSubCategoryName());
         // A TextView set to marquee ellipsizing only scrolls while it is selected.

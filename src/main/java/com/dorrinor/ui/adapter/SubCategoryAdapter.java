@@ -89,6 +89,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
                     .OooO0o0(o0000OO0_2.OooO0O0)
                     .OooO0o()
                     .into(holder.categoryImageDaily);
+        } else {
+            Glide.with(context).clear(holder.categoryImageDaily);
         }
 
         holder.textCategory.setText(subCategory.getSubCategoryName());
