@@ -100,6 +100,10 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
     private String countryCode;
     private GalleryImagePicker imagePicker;
     private CameraPicker cameraPicker;
+    /**
+     * The logo path held before the camera was opened, kept in case the capture is cancelled.
+     */
+    private String previousPickerPath;
 
     private String businessCategoryId = "";
     /**
@@ -412,8 +416,8 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both picker results are forwarded only on RESULT_OK. A cancelled pick leaves the current
-        // picker state and path as they are.
+        // Both picker results are forwarded only on RESULT_OK. A cancelled capture puts back the
+        // logo path held before the camera opened.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 3111) {
                 if(imagePicker == null) {
@@ -430,6 +434,8 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
                 }
                 cameraPicker.handleResult(data);
             }
+        } else if (requestCode == 4222) {
+            baseActivity.pickerPathBusiness = previousPickerPath == null ? "" : previousPickerPath;
         }
 
         // This toast is shown for this request code whatever the result code is.
@@ -729,6 +735,7 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
         cameraPicker.host = this;
         // The path is kept on the activity, not the fragment. This lets onSaveInstanceState and
         // onActivityResult reach it after recreation, and the submit check reads it as the logo.
+        previousPickerPath = baseActivity.pickerPathBusiness;
         baseActivity.pickerPathBusiness = cameraPicker.start();
     }
 
