@@ -550,13 +550,14 @@ public class EditPhotoFragment extends BaseFragment implements View.OnClickListe
     private void addStickerView(Bitmap bitmap) {
         stickerView = new com.dorrinor.ui.stickerView.StickerView(getActivity());
         stickerView.setBitmap(bitmap);
+        final com.dorrinor.ui.stickerView.StickerView addedSticker = stickerView;
         stickerView.setOperationListener(new com.dorrinor.ui.stickerView.StickerView.OperationListener() {
             @Override
             public void onDeleteClick() {
                 // Removes the sticker from the list and from the layout together, so mViews and
                 // the layout children stay in step.
-                mViews.remove(stickerView);
-                layoutSticker.removeView(stickerView);
+                mViews.remove(addedSticker);
+                layoutSticker.removeView(addedSticker);
             }
 
             @Override
@@ -982,10 +983,9 @@ public class EditPhotoFragment extends BaseFragment implements View.OnClickListe
     @AfterPermissionGranted(RC_STORAGE_PERMISSION)
     private void checkForExternalStorage() {
         String[] perms = new String[]{Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        String[] perms1 = new String[]{Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS};
-        // Android 13 (TIRAMISU) splits storage access into READ_MEDIA_IMAGES and READ_MEDIA_VIDEO
-        // and makes POST_NOTIFICATIONS a runtime permission, so each API range checks its own set
-        // and must request that same set.
+        String[] perms1 = new String[]{Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES};
+        // Android 13 (TIRAMISU) replaces storage access with READ_MEDIA_IMAGES, so each API range
+        // checks its own set and must request that same set.
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             if (getActivity() != null) {
                 if (EasyPermissions.hasPermissions(getActivity(), perms1)) {
