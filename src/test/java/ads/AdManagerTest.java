@@ -46,9 +46,14 @@ public class AdManagerTest {
     public void withAdsOnButNoFillTheScreenStillMovesOnOnce() {
         settings("IsShowAds", "yes", "inter_change_type", "admob,fb", "inter_ad_type", "fix",
                 "country_name", "India,Nepal", "country_counter", "0", "inter_count", "0",
-                "fb_inter_id", "placement", "fbShowingLoader", "no");
+                "fb_inter_id", "placement", "fbShowingLoader", "no",
+                "inter_change_back_type", "fb", "inter_ad_back_type", "fix", "inter_back_country_counter", "0", "back_inter_count", "0");
         AdManager.getInstance(activity).showInterstitialByCountry(activity, () -> closed[0]++);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, closed[0]);
+        // back press: the fb ad reloaded after the failed show finds no fill too, and that is no second close
+        AdManager.getInstance(activity).showBackInterstitialByCountry(activity, () -> closed[0]++);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, closed[0]);
     }
 }

@@ -27,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import ads.AdManager;
@@ -88,6 +92,25 @@ public class StartFlowTest {
         Intent main = Screens.nextStarted(splash);
         assertEquals(DorriNorActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void withAdsOnAnOrderEntryNamingNoNetworkIsPassedOver() throws Exception {
+        // "admob, fb": the admob ad has no fill and " fb" names no network, so the splash goes on
+        File config = File.createTempFile("remote_config", ".json");
+        String given = new String(Files.readAllBytes(Paths.get("stubs/server/remote_config.json")), StandardCharsets.UTF_8);
+        Files.write(config.toPath(), given.replace("\"IsShowAds\": \"no\"", "\"IsShowAds\": \"yes\"")
+                .replace("\"splash_change_type\": \"admob\"", "\"splash_change_type\": \"admob, fb\"").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.remote_config", config.getPath());
+        try {
+            app.getSharedPreferences("my_pref_first", 0).edit().putBoolean("is_first_time", false).commit();
+            SplashActivity splash = launch();
+            assertEquals(DorriNorActivity.class.getName(), Screens.nextStarted(splash).getComponent().getClassName());
+            assertEquals("yes", AdvertPrefs.getAdvertString(app, "IsShowAds"));
+        } finally {
+            System.clearProperty("backend.remote_config");
+            config.delete();
+        }
     }
 
     @Test

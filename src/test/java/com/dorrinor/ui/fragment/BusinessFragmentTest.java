@@ -1,5 +1,6 @@
 package com.dorrinor.ui.fragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -7,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,6 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusinessFragmentTest {
@@ -154,6 +159,13 @@ public class BusinessFragmentTest {
         type(form, R.id.editCompanyEmail, "bakery@example.com");
         type(form, R.id.editCompanyAddress, "4 Market Lane, Ahmedabad, Gujarat");
         form.findViewById(R.id.checkInsta).performClick();
+        // the camera is opened for the logo and closed without a photo
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        form.findViewById(R.id.companyLogo).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
         form.findViewById(R.id.btnSubmit).performClick();
         assertTrue(shows(form.getWindow().getDecorView(), form.getString(R.string.err_no_company_image)));
         assertEquals(null, server.last("business/add_business"));

@@ -89,8 +89,8 @@ public class EditorTest {
         server = BrowseScreens.fresh();
         BrowseScreens.signIn();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS);
+        // the user allowed camera and pictures but declined notifications: saving and sharing need none
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         Phone.setUp();
         downloads = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Brand Maker/Downloads");
     }
@@ -155,6 +155,8 @@ public class EditorTest {
         int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
         touch(activity, MotionEvent.ACTION_DOWN, x, y);
         touch(activity, MotionEvent.ACTION_POINTER_DOWN | second, x, y, x + 40, y);
+        touch(activity, MotionEvent.ACTION_MOVE, x, y, x, y + 80);
+        // the fingers rest there: a repeated move scales and turns no further
         touch(activity, MotionEvent.ACTION_MOVE, x, y, x, y + 80);
         touch(activity, MotionEvent.ACTION_POINTER_UP | second, x, y, x, y + 80);
         touch(activity, MotionEvent.ACTION_UP, x, y);
