@@ -15,7 +15,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzag;
  */
 @SafeParcelable.Class(creator = "DefaultOAuthCredentialCreator")
 public final class DefaultOAuthCredential extends OAuthCredentialBase {
-    public static final Parcelable.Creator<DefaultOAuthCredential> CREATOR = new PhoneAuthCredentialCreator();
+    public static final Parcelable.Creator<DefaultOAuthCredential> CREATOR = new DefaultOAuthCredentialCreator();
     @Field(getter = "getProvider", id = 1)
     public final String provider;
     @Field(getter = "getIdToken", id = 2)

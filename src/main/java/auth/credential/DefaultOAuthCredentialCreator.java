@@ -7,10 +7,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.firebase_auth_api.zzaay;
 
 /**
- * Reads seven fields but builds a DefaultOAuthCredential. Ids 1 to 7 map in order onto its
+ * Reads the seven fields of a DefaultOAuthCredential. Ids 1 to 7 map in order onto its
  * constructor arguments.
  */
-public final class PhoneAuthCredentialCreator implements Parcelable.Creator {
+public final class DefaultOAuthCredentialCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
       int end = SafeParcelReader.validateObjectHeader(parcel);
