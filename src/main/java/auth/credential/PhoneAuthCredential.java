@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 @SafeParcelable.Class(creator = "PhoneAuthCredentialCreator")
 public final class PhoneAuthCredential extends AuthCredential implements Cloneable {
-    public static final Parcelable.Creator<PhoneAuthCredential> CREATOR = new PhoneAuthCredentialParcelCreator();
+    public static final Parcelable.Creator<PhoneAuthCredential> CREATOR = new PhoneAuthCredentialCreator();
     @Field(getter = "getSessionInfo", id = 1)
     public String sessionInfo;
     @Field(getter = "getSmsCode", id = 2)

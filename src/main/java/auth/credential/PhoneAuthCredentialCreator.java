@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class PhoneAuthCredentialParcelCreator implements Parcelable.Creator<PhoneAuthCredential> {
+public final class PhoneAuthCredentialCreator implements Parcelable.Creator<PhoneAuthCredential> {
     @Override
     public PhoneAuthCredential createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
