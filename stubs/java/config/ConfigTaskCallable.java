@@ -20,9 +20,9 @@ public final class ConfigTaskCallable implements Callable<Void> {
     @Override
     public Void call() {
         if (kind == 0) {
-            com.google.firebase.remoteconfig.internal.OooO0O0_2 metadata = config.fetchHandler.OooO0oo;
-            synchronized (metadata.OooO0O0) {
-                SharedPreferences.Editor editor = metadata.OooO00o.edit();
+            com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata = config.fetchHandler.OooO0oo;
+            synchronized (metadata.frcInfoLock) {
+                SharedPreferences.Editor editor = metadata.frcMetadata.edit();
                 editor.putLong("fetch_timeout_in_seconds", settings.fetchTimeoutSeconds);
                 editor.putLong("minimum_fetch_interval_in_seconds", settings.fetchIntervalSeconds);
                 editor.commit();

@@ -9,7 +9,7 @@ import android.content.Context;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.OooO00o;
-import com.google.firebase.remoteconfig.internal.OooO0O0_2;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import java.util.Collections;
 import java.util.Map;
@@ -29,7 +29,7 @@ public final class RemoteConfig {
     public final OooO00o fetchHandler;
 
     public RemoteConfig(Context context) {
-        OooO0O0_2 metadata = new OooO0O0_2(context.getSharedPreferences("frc_default_settings", Context.MODE_PRIVATE));
+        ConfigMetadataClient metadata = new ConfigMetadataClient(context.getSharedPreferences("frc_default_settings", Context.MODE_PRIVATE));
         fetchHandler = new OooO00o(executor, firstCache, metadata);
     }
 

@@ -6,7 +6,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.internal.OooO00o;
-import com.google.firebase.remoteconfig.internal.OooO0O0_2;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import ads.AdManager;
 
@@ -62,7 +62,7 @@ public final class TaskCallbackDispatcher implements AdManager.AdCallback,
     /**
      * Continuation path. first is the OooO00o handler and second the fetch Date. It writes
      * last_fetch_status as -1 plus the time on success, 2 for FetchThrottledException, and 1 for
-     * other failures. A failed task with no exception writes nothing. Each write holds OooO0O0 and
+     * other failures. A failed task with no exception writes nothing. Each write holds frcInfoLock and
      * uses apply, so it lands asynchronously.
      */
     @Override
@@ -72,22 +72,22 @@ public final class TaskCallbackDispatcher implements AdManager.AdCallback,
         int[] intervals = OooO00o.OooOO0O;
         Objects.requireNonNull(handler);
         if (task.isSuccessful()) {
-            OooO0O0_2 metadata = handler.OooO0oo;
-            synchronized (metadata.OooO0O0) {
-                metadata.OooO00o.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+            ConfigMetadataClient metadata = handler.OooO0oo;
+            synchronized (metadata.frcInfoLock) {
+                metadata.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
             }
         } else {
             Exception exception = task.getException();
             if (exception != null) {
                 if (exception instanceof FetchThrottledException) {
-                    OooO0O0_2 throttledMetadata = handler.OooO0oo;
-                    synchronized (throttledMetadata.OooO0O0) {
-                        throttledMetadata.OooO00o.edit().putInt("last_fetch_status", 2).apply();
+                    ConfigMetadataClient throttledMetadata = handler.OooO0oo;
+                    synchronized (throttledMetadata.frcInfoLock) {
+                        throttledMetadata.frcMetadata.edit().putInt("last_fetch_status", 2).apply();
                     }
                 } else {
-                    OooO0O0_2 failedMetadata = handler.OooO0oo;
-                    synchronized (failedMetadata.OooO0O0) {
-                        failedMetadata.OooO00o.edit().putInt("last_fetch_status", 1).apply();
+                    ConfigMetadataClient failedMetadata = handler.OooO0oo;
+                    synchronized (failedMetadata.frcInfoLock) {
+                        failedMetadata.frcMetadata.edit().putInt("last_fetch_status", 1).apply();
                     }
                 }
             }

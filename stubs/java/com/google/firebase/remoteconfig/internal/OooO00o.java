@@ -28,9 +28,9 @@ public final class OooO00o {
 
     public final Executor OooO0OO;
     public final ConfigCacheClient OooO0o;
-    public final OooO0O0_2 OooO0oo;
+    public final ConfigMetadataClient OooO0oo;
 
-    public OooO00o(Executor executor, ConfigCacheClient fetchedCache, OooO0O0_2 metadata) {
+    public OooO00o(Executor executor, ConfigCacheClient fetchedCache, ConfigMetadataClient metadata) {
         this.OooO0OO = executor;
         this.OooO0o = fetchedCache;
         this.OooO0oo = metadata;
