@@ -20,7 +20,7 @@ public final class ConfigTaskCallable implements Callable<Void> {
     @Override
     public Void call() {
         if (kind == 0) {
-            com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata = config.fetchHandler.OooO0oo;
+            com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata = config.fetchHandler.frcMetadata;
             synchronized (metadata.frcInfoLock) {
                 SharedPreferences.Editor editor = metadata.frcMetadata.edit();
                 editor.putLong("fetch_timeout_in_seconds", settings.fetchTimeoutSeconds);

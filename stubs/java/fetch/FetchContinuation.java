@@ -32,7 +32,7 @@ public final class FetchContinuation implements Continuation<RemoteValue, Task<O
         }
         try {
             RemoteValue fetched = handler.fetchFromBackend(now);
-            return handler.OooO0o.put(fetched).continueWith(InlineExecutor.INSTANCE,
+            return handler.fetchedConfigsCache.put(fetched).continueWith(InlineExecutor.INSTANCE,
                     stored -> new OooO00o.OooO00o_2(stored.getResult(), OooO00o.OooO00o_2.BACKEND_UPDATES_FETCHED));
         } catch (IOException e) {
             return Tasks.forException(e);

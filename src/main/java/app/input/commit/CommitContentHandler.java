@@ -133,7 +133,7 @@ public final class CommitContentHandler implements
         com.google.firebase.remoteconfig.internal.OooO00o.OooO00o_2 fetcher =
                 (com.google.firebase.remoteconfig.internal.OooO00o.OooO00o_2) target;
         RemoteValue remoteValue = (RemoteValue) result;
-        int[] values = com.google.firebase.remoteconfig.internal.OooO00o.OooOO0O;
+        int[] values = com.google.firebase.remoteconfig.internal.OooO00o.BACKOFF_TIME_DURATIONS_IN_MINUTES;
         return Tasks.forResult(fetcher);
     }
 

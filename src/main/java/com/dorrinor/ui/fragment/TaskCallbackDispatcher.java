@@ -69,10 +69,10 @@ public final class TaskCallbackDispatcher implements AdManager.AdCallback,
     public final Object then(Task task) {
         OooO00o handler = (OooO00o) this.first;
         Date date = (Date) this.second;
-        int[] intervals = OooO00o.OooOO0O;
+        int[] intervals = OooO00o.BACKOFF_TIME_DURATIONS_IN_MINUTES;
         Objects.requireNonNull(handler);
         if (task.isSuccessful()) {
-            ConfigMetadataClient metadata = handler.OooO0oo;
+            ConfigMetadataClient metadata = handler.frcMetadata;
             synchronized (metadata.frcInfoLock) {
                 metadata.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
             }
@@ -80,12 +80,12 @@ public final class TaskCallbackDispatcher implements AdManager.AdCallback,
             Exception exception = task.getException();
             if (exception != null) {
                 if (exception instanceof FetchThrottledException) {
-                    ConfigMetadataClient throttledMetadata = handler.OooO0oo;
+                    ConfigMetadataClient throttledMetadata = handler.frcMetadata;
                     synchronized (throttledMetadata.frcInfoLock) {
                         throttledMetadata.frcMetadata.edit().putInt("last_fetch_status", 2).apply();
                     }
                 } else {
-                    ConfigMetadataClient failedMetadata = handler.OooO0oo;
+                    ConfigMetadataClient failedMetadata = handler.frcMetadata;
                     synchronized (failedMetadata.frcInfoLock) {
                         failedMetadata.frcMetadata.edit().putInt("last_fetch_status", 1).apply();
                     }

@@ -22,18 +22,18 @@ import remote.RemoteValue;
 
 public final class OooO00o {
     /** Default minimum fetch interval, in seconds (12 hours). */
-    public static final long OooOO0 = 43200L;
+    public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 43200L;
     /** Back-off steps, in minutes, after repeated fetch failures. */
-    public static final int[] OooOO0O = {2, 4, 8, 16, 32, 64, 128, 256};
+    public static final int[] BACKOFF_TIME_DURATIONS_IN_MINUTES = {2, 4, 8, 16, 32, 64, 128, 256};
 
-    public final Executor OooO0OO;
-    public final ConfigCacheClient OooO0o;
-    public final ConfigMetadataClient OooO0oo;
+    public final Executor executor;
+    public final ConfigCacheClient fetchedConfigsCache;
+    public final ConfigMetadataClient frcMetadata;
 
     public OooO00o(Executor executor, ConfigCacheClient fetchedCache, ConfigMetadataClient metadata) {
-        this.OooO0OO = executor;
-        this.OooO0o = fetchedCache;
-        this.OooO0oo = metadata;
+        this.executor = executor;
+        this.fetchedConfigsCache = fetchedCache;
+        this.frcMetadata = metadata;
     }
 
     /** The server the values come from (a setting, never an outside host). */
