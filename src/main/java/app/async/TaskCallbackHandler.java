@@ -76,6 +76,6 @@ public final class TaskCallbackHandler implements SynchronizationGuard.CriticalS
         long minimumFetchInterval = handler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", OooO00o.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
         // The steps run in order: fetch, then two success steps, then the completion listener. A
         // failure skips the success steps and goes straight to the listener.
-        handler.fetchedConfigsCache.OooO0O0().continueWithTask(handler.executor, new FetchContinuation(handler, minimumFetchInterval)).onSuccessTask(InlineExecutor.INSTANCE, com.google.android.material.carousel.OooO00o.OooOOO0).onSuccessTask(adItem.executor, new MultiCallback(adItem, 7)).addOnCompleteListener(configFetchTask.activity, new TaskCompleteListener(configFetchTask, adItem));
+        handler.fetchedConfigsCache.get().continueWithTask(handler.executor, new FetchContinuation(handler, minimumFetchInterval)).onSuccessTask(InlineExecutor.INSTANCE, com.google.android.material.carousel.OooO00o.OooOOO0).onSuccessTask(adItem.executor, new MultiCallback(adItem, 7)).addOnCompleteListener(configFetchTask.activity, new TaskCompleteListener(configFetchTask, adItem));
     }
 }

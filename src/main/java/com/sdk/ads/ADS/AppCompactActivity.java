@@ -216,7 +216,7 @@ public class AppCompactActivity extends AppCompatActivity {
             com.google.firebase.remoteconfig.internal.OooO00o fetchHandler = remoteConfig.fetchHandler;
             // addOnCompleteListener fires on both success and failure, so TaskCallbackHandler sees
             // every outcome.
-            fetchHandler.fetchedConfigsCache.OooO0O0().continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler, 0L))
+            fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler, 0L))
                     .onSuccessTask(InlineExecutor.INSTANCE, Oooo000.OooOOO)
                     .addOnCompleteListener(new TaskCallbackHandler(this, remoteConfig));
             return "";

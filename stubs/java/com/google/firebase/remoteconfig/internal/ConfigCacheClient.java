@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's ConfigCacheClient: holds one config container (fetched or
-// active). get() and OooO0O0() are the same call under the two names the app uses.
+// active).
 package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
@@ -12,10 +12,6 @@ public final class ConfigCacheClient {
 
     public synchronized Task<RemoteValue> get() {
         return Tasks.forResult(value);
-    }
-
-    public Task<RemoteValue> OooO0O0() {
-        return get();
     }
 
     public synchronized Task<RemoteValue> put(RemoteValue container) {
