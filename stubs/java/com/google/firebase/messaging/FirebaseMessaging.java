@@ -10,8 +10,8 @@ import java.util.UUID;
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
     private final String token = "fcm-" + UUID.randomUUID();
-    /** Auto-init setting; OooO0O0() tells whether token sync runs on its own. */
-    public final AutoInit OooO0oO = new AutoInit();
+    /** Auto-init setting; isEnabled() tells whether token sync runs on its own. */
+    public final AutoInit autoInit = new AutoInit();
 
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
@@ -25,7 +25,7 @@ public class FirebaseMessaging {
     }
 
     public static class AutoInit {
-        public boolean OooO0O0() {
+        public boolean isEnabled() {
             return true;
         }
     }

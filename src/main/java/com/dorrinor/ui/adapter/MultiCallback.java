@@ -62,7 +62,7 @@ public final class MultiCallback implements AdManager.AdCallback, Synchronizatio
         FirebaseMessaging messaging = (FirebaseMessaging) target;
         SyncScheduler scheduler = (SyncScheduler) obj;
         // Start a sync only when work is pending and no sync is already running
-        if (messaging.OooO0oO.OooO0O0() && scheduler.store.peek() != null) {
+        if (messaging.autoInit.isEnabled() && scheduler.store.peek() != null) {
             boolean syncing;
             // The flag is read under the scheduler's own lock so the value seen is current.
             synchronized (scheduler) {
