@@ -18,11 +18,11 @@ public class MyApplication extends Application {
         SessionManager.getInstance().initSessionManager(getApplicationContext());
 
         // OneSignal Initialization
-        OneSignal.OooO0oO = 7;
-            OneSignal.OooO0o =1;
-            OneSignal.OooOoOO(this);
+        OneSignal.logCatLevel = 7;
+            OneSignal.visualLogLevel =1;
+            OneSignal.initWithContext(this);
 
-            OneSignal.OoooO0("YOUR_ONESIGNAL_APP_ID");
+            OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
     }
 }
