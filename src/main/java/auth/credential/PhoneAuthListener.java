@@ -60,7 +60,7 @@ public final class PhoneAuthListener implements OnCompleteListener {
       seconds = unit.convert(seconds, unit);
       // Bounds are inclusive: 0 and 120 are accepted, while -1 or 121 throw.
       if (seconds >= 0L && seconds <= 120L) {
-         zzaal request = new zzaal(number, seconds, false, null, firebaseAuth.OooOO0, reason, firebaseAuth.OooO0o0(), token);
+         zzaal request = new zzaal(number, seconds, false, null, firebaseAuth.tenantId, reason, firebaseAuth.getLanguageCode(), token);
          Objects.requireNonNull(firebaseAuth.OooO0oO);
          firebaseAuth.OooO0o0.zzO(firebaseAuth.OooO00o, request, resendToken, hostActivity, callbackExecutor);
       } else {

@@ -39,14 +39,14 @@ public final class StatusAwareCallback implements auth.AttestationCallback {
       case 0:
          // Any other status code is ignored.
          if (status.getStatusCode() == 17011 || status.getStatusCode() == 17021 || status.getStatusCode() == 17005 || status.getStatusCode() == 17091) {
-            this.auth.OooO0O0();
+            this.auth.signOut();
          }
          return;
       // Same as variant 0 except that 17091 is not handled.
       default:
          int statusCode = status.getStatusCode();
          if (statusCode == 17011 || statusCode == 17021 || statusCode == 17005) {
-            this.auth.OooO0O0();
+            this.auth.signOut();
          }
       }
    }

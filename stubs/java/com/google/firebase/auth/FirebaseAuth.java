@@ -28,7 +28,7 @@ public class FirebaseAuth {
     /** Lock of the sign-in internals. */
     public final Object OooO0oO = new Object();
     /** Tenant id (none). */
-    public String OooOO0;
+    public String tenantId;
     /** The user the sign-in internals signed in, or null. */
     public auth.credential.AuthUser OooO0o;
 
@@ -47,7 +47,7 @@ public class FirebaseAuth {
     }
 
     /** Language code sent with verification requests: the device's. */
-    public String OooO0o0() {
+    public String getLanguageCode() {
         return java.util.Locale.getDefault().getLanguage();
     }
 
@@ -63,7 +63,7 @@ public class FirebaseAuth {
     }
 
     /** Signs the current user out. */
-    public void OooO0O0() {
+    public void signOut() {
         synchronized (OooO0oO) {
             OooO0o = null;
         }
