@@ -1,5 +1,4 @@
 // Stand-in for Glide's com.bumptech.glide.RequestManager: starts RequestBuilders for a context.
-// OooOOO = load(String), OooOO0 = asBitmap(), OooOO0O = asDrawable() (the callers' obfuscated names).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -22,27 +21,12 @@ public class RequestManager {
         return new RequestBuilder<>(this, Bitmap.class);
     }
 
-    /** asBitmap() */
-    public RequestBuilder<Bitmap> OooOO0() {
-        return asBitmap();
-    }
-
     public RequestBuilder<Drawable> asDrawable() {
         return new RequestBuilder<>(this, Drawable.class);
     }
 
-    /** asDrawable() */
-    public RequestBuilder<Drawable> OooOO0O() {
-        return asDrawable();
-    }
-
     public RequestBuilder<Drawable> load(String string) {
         return asDrawable().load(string);
-    }
-
-    /** load(String) */
-    public RequestBuilder<Drawable> OooOOO(String string) {
-        return load(string);
     }
 
     public RequestBuilder<Drawable> load(File file) {

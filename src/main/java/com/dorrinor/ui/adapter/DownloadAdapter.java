@@ -62,7 +62,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         // thumbnail.
         if (!fileType.isEmpty()) {
             Glide.with(activity)
-                    .OooOO0O()
+                    .asDrawable()
                     .OooOoo(file)
                     .OooO0o0(o0000OO0_2.OooO0O0)
                     .OooOOOo()

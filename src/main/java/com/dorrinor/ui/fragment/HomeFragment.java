@@ -786,8 +786,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                             // Header shows the business saved in the session first. doBusinessList
                             // then fills it only if it is still blank.
                             textBusinessName.setText(hashMap.get("company_name"));
-                            com.bumptech.glide.OooO0O0_2.OooOO0O(getContext())
-                                    .OooOOO(hashMap.get("company_image"))
+                            com.bumptech.glide.Glide.with(getContext())
+                                    .load(hashMap.get("company_image"))
                                     .OooOooo(1.0f)
                                     .OooOO0()
                                     .OooO0o0(o0000OO0_2.OooO0O0)
@@ -839,8 +839,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                             // picker is kept.
                             if (businessArrayList.size() > 0 && (textBusinessName.getText().toString().isEmpty()||textBusinessName.getText().toString() ==null)){
                                 textBusinessName.setText(businessArrayList.get(0).getCompanyName());
-                                com.bumptech.glide.OooO0O0_2.OooOO0O(getContext())
-                                        .OooOOO(businessArrayList.get(0).getCompanyLogo())
+                                com.bumptech.glide.Glide.with(getContext())
+                                        .load(businessArrayList.get(0).getCompanyLogo())
                                         .OooOooo(1.0f)
                                         .OooOO0()
                                         .OooO0o0(o0000OO0_2.OooO0O0)
@@ -1147,8 +1147,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                         // and reloads that business's posts. This is the same sequence
                         // doBusinessList runs for the first business.
                         textBusinessName.setText(businessList.getCompanyName());
-                        com.bumptech.glide.OooO0O0_2.OooOO0O(getContext())
-                                .OooOOO(businessList.getCompanyLogo())
+                        com.bumptech.glide.Glide.with(getContext())
+                                .load(businessList.getCompanyLogo())
                                 .OooOooo(1.0f)
                                 .OooOO0()
                                 .OooO0o0(o0000OO0_2.OooO0O0)
