@@ -84,19 +84,9 @@ public class RequestBuilder<T> extends OooOOO0_2 {
         return this;
     }
 
-    /** load(File) */
-    public RequestBuilder<T> OooOoo(File file) {
-        return load(file);
-    }
-
     public RequestBuilder<T> thumbnail(float sizeMultiplier) {
         this.thumbnailMultiplier = sizeMultiplier;
         return this;
-    }
-
-    /** thumbnail(float) */
-    public RequestBuilder<T> OooOooo(float sizeMultiplier) {
-        return thumbnail(sizeMultiplier);
     }
 
     @Override
@@ -122,8 +112,7 @@ public class RequestBuilder<T> extends OooOOO0_2 {
         return this;
     }
 
-    /** diskCacheStrategy(DiskCacheStrategy) */
-    public RequestBuilder<T> OooO0o0(o0000OO0_2 strategy) {
+    public RequestBuilder<T> diskCacheStrategy(o0000OO0_2 strategy) {
         this.diskCacheStrategy = strategy;
         return this;
     }
@@ -133,11 +122,6 @@ public class RequestBuilder<T> extends OooOOO0_2 {
         return this;
     }
 
-    /** apply(RequestOptions) */
-    public RequestBuilder<T> OooO00o(OooOOO0_2 options) {
-        return apply(options);
-    }
-
     /** Replaces the listeners with this one (null clears them). */
     public RequestBuilder<T> listener(RequestListener<T> listener) {
         listeners.clear();
@@ -145,20 +129,10 @@ public class RequestBuilder<T> extends OooOOO0_2 {
         return this;
     }
 
-    /** listener(RequestListener) */
-    public RequestBuilder<T> OooOoo0(RequestListener<T> listener) {
-        return listener(listener);
-    }
-
     public Target<T> into(ImageView view) {
         ImageViewTarget<T> target = new ImageViewTarget<>(view);
         start(target, null, o000OOo0.OooO_2.OooO0O0, view);
         return target;
-    }
-
-    /** into(ImageView) */
-    public Target<T> OooOoOO(ImageView view) {
-        return into(view);
     }
 
     public <Y extends Target<T>> Y into(Y target) {
@@ -171,11 +145,6 @@ public class RequestBuilder<T> extends OooOOO0_2 {
         if (options != null && options != this) apply(options);
         start(target, targetListener, callbackExecutor == null ? o000OOo0.OooO_2.OooO0O0 : callbackExecutor, null);
         return target;
-    }
-
-    /** into(target, targetListener, options, callbackExecutor) */
-    public Target<T> OooOoO(Target<T> target, RequestListener<T> targetListener, OooOOO0_2 options, Executor callbackExecutor) {
-        return into(target, targetListener, options, callbackExecutor);
     }
 
     private void start(Target<T> target, RequestListener<T> targetListener, Executor callbackExecutor, ImageView view) {

@@ -110,9 +110,9 @@ public class BusinessListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (companyLogo != null && !companyLogo.isEmpty()) {
             Glide.with(context)
                     .load(companyLogo)
-                    .OooOooo(.5f)
-                    .OooO0o0(o0000OO0_2.OooO0O0)
-                    .OooO00o(new OooOOO0_2()
+                    .thumbnail(.5f)
+                    .diskCacheStrategy(o0000OO0_2.OooO0O0)
+                    .apply(new OooOOO0_2()
                             .OooOO0()
                             .OooO0o()
                             .OooOOo(new o0OOO0o_2(), false))

@@ -46,7 +46,7 @@ public class ChooseBusinessAdapter extends RecyclerView.Adapter<ChooseBusinessAd
 
             Glide.with(context)
                     .load(companyLogo)
-                    .OooOooo(.5f)
+                    .thumbnail(.5f)
                     .OooOO0()
                     .OooO0o()
                     .into(holder.businessImage);

@@ -63,10 +63,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         if (!fileType.isEmpty()) {
             Glide.with(activity)
                     .asDrawable()
-                    .OooOoo(file)
-                    .OooO0o0(o0000OO0_2.OooO0O0)
+                    .load(file)
+                    .diskCacheStrategy(o0000OO0_2.OooO0O0)
                     .OooOOOo()
-                    .OooO00o(new OooOOO0_2()
+                    .apply(new OooOOO0_2()
                             .OooOO0()
                             .OooO0o()
                             .OooOOo(new o0OOO0o_2(), false))

@@ -105,7 +105,7 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.MyView
             RequestBuilder request = (RequestBuilder) Glide.with(context)
                     .load(imageUrl)
                     .OooOO0();
-            request = (RequestBuilder) request.OooO0o0(o0000OO0_2.OooO0O0);
+            request = (RequestBuilder) request.diskCacheStrategy(o0000OO0_2.OooO0O0);
             request = (RequestBuilder) request.OooO0o();
 
             request.into(holder.categoryImageDaily);

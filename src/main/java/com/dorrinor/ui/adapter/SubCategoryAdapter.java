@@ -86,7 +86,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
             Glide.with(context)
                     .load(imageURl)
                     .OooOO0()
-                    .OooO0o0(o0000OO0_2.OooO0O0)
+                    .diskCacheStrategy(o0000OO0_2.OooO0O0)
                     .OooO0o()
                     .into(holder.categoryImageDaily);
         } else {

@@ -59,7 +59,7 @@ public class UserImageAdapter extends RecyclerView.Adapter<UserImageAdapter.View
         if (imageURl != null && !imageURl.isEmpty()) {
             Glide.with(activity).load(imageURl)
                     .thumbnail(1.0f)
-                    .OooO0o0(o0000OO0_2.OooO0O0)
+                    .diskCacheStrategy(o0000OO0_2.OooO0O0)
                     .OooOOOo()
                     .apply(new OooOOO0_2()
                             .OooOO0()

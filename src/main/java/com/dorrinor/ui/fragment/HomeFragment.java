@@ -788,11 +788,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                             textBusinessName.setText(hashMap.get("company_name"));
                             com.bumptech.glide.Glide.with(getContext())
                                     .load(hashMap.get("company_image"))
-                                    .OooOooo(1.0f)
+                                    .thumbnail(1.0f)
                                     .OooOO0()
-                                    .OooO0o0(o0000OO0_2.OooO0O0)
+                                    .diskCacheStrategy(o0000OO0_2.OooO0O0)
                                     .OooO0o()
-                                    .OooOoOO(companyImg);
+                                    .into(companyImg);
                         }
                     }
                     // Always reloads from page 0, which clears the list.
@@ -841,11 +841,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                                 textBusinessName.setText(businessArrayList.get(0).getCompanyName());
                                 com.bumptech.glide.Glide.with(getContext())
                                         .load(businessArrayList.get(0).getCompanyLogo())
-                                        .OooOooo(1.0f)
+                                        .thumbnail(1.0f)
                                         .OooOO0()
-                                        .OooO0o0(o0000OO0_2.OooO0O0)
+                                        .diskCacheStrategy(o0000OO0_2.OooO0O0)
                                         .OooO0o()
-                                        .OooOoOO(companyImg);
+                                        .into(companyImg);
                                 // Saves the first business as the active profile in the session,
                                 // then loads its posts and stores its sub-category id.
                                 fillBusinessData(businessArrayList.get(0).getUserId(),businessArrayList.get(0).getMobileNumber(),businessArrayList.get(0).getMobileNumber2(),businessArrayList.get(0).getCompanyName(),businessArrayList.get(0).getCompanyEmail(),businessArrayList.get(0).getCompanyWebsite(),businessArrayList.get(0).getCompanyAddress(),businessArrayList.get(0).getCompanyDescription(),businessArrayList.get(0).getCompanyLogo(),businessArrayList.get(0).getCompanySocial(),businessArrayList.get(0).getId(),businessArrayList.get(0).getSubcategoryId());
@@ -1149,11 +1149,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                         textBusinessName.setText(businessList.getCompanyName());
                         com.bumptech.glide.Glide.with(getContext())
                                 .load(businessList.getCompanyLogo())
-                                .OooOooo(1.0f)
+                                .thumbnail(1.0f)
                                 .OooOO0()
-                                .OooO0o0(o0000OO0_2.OooO0O0)
+                                .diskCacheStrategy(o0000OO0_2.OooO0O0)
                                 .OooO0o()
-                                .OooOoOO(companyImg);
+                                .into(companyImg);
                         fillBusinessData(businessList.getUserId(),businessList.getMobileNumber(),businessList.getMobileNumber2(),businessList.getCompanyName(),businessList.getCompanyEmail(),businessList.getCompanyWebsite(),businessList.getCompanyAddress(),businessList.getCompanyDescription(),businessList.getCompanyLogo(),businessList.getCompanySocial(),businessList.getId(),businessList.getSubcategoryId());
                         mBottomSheetDialog.dismiss();
                         doBusiness(businessList.getSubcategoryId());
