@@ -36,10 +36,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import o000O0.o0OOO0o_2;
-import o000OO00.OooOOO0_2;
-import o000OoO.o0000OO0_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public class RequestBuilder<T> extends OooOOO0_2 {
+public class RequestBuilder<T> extends RequestOptions {
     private static final ExecutorService SOURCE_EXECUTOR = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "glide-source");
         t.setDaemon(true);
@@ -112,12 +112,12 @@ public class RequestBuilder<T> extends OooOOO0_2 {
         return this;
     }
 
-    public RequestBuilder<T> diskCacheStrategy(o0000OO0_2 strategy) {
+    public RequestBuilder<T> diskCacheStrategy(DiskCacheStrategy strategy) {
         this.diskCacheStrategy = strategy;
         return this;
     }
 
-    public RequestBuilder<T> apply(OooOOO0_2 options) {
+    public RequestBuilder<T> apply(RequestOptions options) {
         if (options != null && options != this) options.copyTo(this);
         return this;
     }
@@ -141,7 +141,7 @@ public class RequestBuilder<T> extends OooOOO0_2 {
     }
 
     /** into(target, targetListener, options, callbackExecutor): the target's listener is told too. */
-    public Target<T> into(Target<T> target, RequestListener<T> targetListener, OooOOO0_2 options, Executor callbackExecutor) {
+    public Target<T> into(Target<T> target, RequestListener<T> targetListener, RequestOptions options, Executor callbackExecutor) {
         if (options != null && options != this) apply(options);
         start(target, targetListener, callbackExecutor == null ? o000OOo0.OooO_2.OooO0O0 : callbackExecutor, null);
         return target;

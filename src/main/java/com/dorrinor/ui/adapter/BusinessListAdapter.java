@@ -23,9 +23,9 @@ import java.util.ArrayList;
 
 import o000O0.o0OOO0o_2;
 
-import o000OO00.OooOOO0_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import o000OoO.o0000OO0_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Adapter with two row kinds: a null entry in dataList gets a progress row and any other entry
@@ -111,8 +111,8 @@ public class BusinessListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Glide.with(context)
                     .load(companyLogo)
                     .thumbnail(.5f)
-                    .diskCacheStrategy(o0000OO0_2.OooO0O0)
-                    .apply(new OooOOO0_2()
+                    .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
+                    .apply(new RequestOptions()
                             .OooOO0()
                             .OooO0o()
                             .OooOOo(new o0OOO0o_2(), false))

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 
 import o000O0.o0OOO0o_2;
 
-import o000OO00.OooOOO0_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import o000OoO.o0000OO0_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists downloaded files by their stored paths; only files with an image extension get a
@@ -64,9 +64,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
             Glide.with(activity)
                     .asDrawable()
                     .load(file)
-                    .diskCacheStrategy(o0000OO0_2.OooO0O0)
+                    .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
                     .OooOOOo()
-                    .apply(new OooOOO0_2()
+                    .apply(new RequestOptions()
                             .OooOO0()
                             .OooO0o()
                             .OooOOo(new o0OOO0o_2(), false))

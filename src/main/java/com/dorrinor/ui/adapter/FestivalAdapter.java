@@ -35,7 +35,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import o000OoO.o0000OO0_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 
 import ads.AdManager;
@@ -105,7 +105,7 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.MyView
             RequestBuilder request = (RequestBuilder) Glide.with(context)
                     .load(imageUrl)
                     .OooOO0();
-            request = (RequestBuilder) request.diskCacheStrategy(o0000OO0_2.OooO0O0);
+            request = (RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.OooO0O0);
             request = (RequestBuilder) request.OooO0o();
 
             request.into(holder.categoryImageDaily);

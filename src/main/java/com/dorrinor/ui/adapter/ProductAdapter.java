@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
-import o000OoO.o0000OO0_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * This shows product tiles from the caller's list, which is kept by reference. Changes to that
@@ -58,7 +58,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
         // A null or empty image URL skips loading. A recycled holder then has its previous
         // image cleared.
         if (!(image == null || image.isEmpty())) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(image).OooOO0()).diskCacheStrategy(o0000OO0_2.OooO0O0)).OooO0o()).into(myViewHolder.imageProduct);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(image).OooOO0()).diskCacheStrategy(DiskCacheStrategy.OooO0O0)).OooO0o()).into(myViewHolder.imageProduct);
         } else {
             Glide.with(this.context).clear(myViewHolder.imageProduct);
             myViewHolder.imageProduct.setImageDrawable(null);

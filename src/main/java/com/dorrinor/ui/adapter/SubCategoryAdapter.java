@@ -40,7 +40,7 @@ import java.util.ArrayList;
 
 import ads.AdManager;
 
-import o000OoO.o0000OO0_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows one row per SubCategory, and each row holds a horizontal list of its products. A tap on
@@ -86,7 +86,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
             Glide.with(context)
                     .load(imageURl)
                     .OooOO0()
-                    .diskCacheStrategy(o0000OO0_2.OooO0O0)
+                    .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
                     .OooO0o()
                     .into(holder.categoryImageDaily);
         } else {

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 
 import o000O0.o0OOO0o_2;
 
-import o000OO00.OooOOO0_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import o000OoO.o0000OO0_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists custom frame images. A tap hands the CustomFrameList item to the registered listener.
@@ -59,9 +59,9 @@ public class UserImageAdapter extends RecyclerView.Adapter<UserImageAdapter.View
         if (imageURl != null && !imageURl.isEmpty()) {
             Glide.with(activity).load(imageURl)
                     .thumbnail(1.0f)
-                    .diskCacheStrategy(o0000OO0_2.OooO0O0)
+                    .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
                     .OooOOOo()
-                    .apply(new OooOOO0_2()
+                    .apply(new RequestOptions()
                             .OooOO0()
                             .OooO0o()
                             .OooOOo(new o0OOO0o_2(), false))

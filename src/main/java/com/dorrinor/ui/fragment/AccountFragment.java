@@ -39,7 +39,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.HashMap;
 
-import o000OoO.o0000OO0_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Account screen. The profile header is refilled on every resume, the watermark choice is saved as
@@ -217,7 +217,7 @@ public class AccountFragment extends androidx.fragment.app.Fragment implements V
             // The Glide request is bound to this fragment's lifecycle. A thumbnail multiplier of
             // 1.0 loads the thumbnail at full size.
             RequestBuilder<Drawable> request = Glide.with(this.getContext()).load(params.get("profile_img")).
-                    thumbnail(1.0f).OooOO0().diskCacheStrategy(o0000OO0_2.OooO0O0);
+                    thumbnail(1.0f).OooOO0().diskCacheStrategy(DiskCacheStrategy.OooO0O0);
             request = request.OooO0o();
             request.into(profileImg);
             textUserName.setText( params.get("user_name"));

@@ -68,7 +68,7 @@ import java.util.LinkedHashMap;
 
 import o000Oo.OooO0O0_2;
 
-import o000OoO.o0000OO0_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import o000OoO.o000O00O_2;
 
 import com.google.gson.reflect.TypeToken;
@@ -790,7 +790,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                                     .load(hashMap.get("company_image"))
                                     .thumbnail(1.0f)
                                     .OooOO0()
-                                    .diskCacheStrategy(o0000OO0_2.OooO0O0)
+                                    .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
                                     .OooO0o()
                                     .into(companyImg);
                         }
@@ -843,7 +843,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                                         .load(businessArrayList.get(0).getCompanyLogo())
                                         .thumbnail(1.0f)
                                         .OooOO0()
-                                        .diskCacheStrategy(o0000OO0_2.OooO0O0)
+                                        .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
                                         .OooO0o()
                                         .into(companyImg);
                                 // Saves the first business as the active profile in the session,
@@ -1151,7 +1151,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                                 .load(businessList.getCompanyLogo())
                                 .thumbnail(1.0f)
                                 .OooOO0()
-                                .diskCacheStrategy(o0000OO0_2.OooO0O0)
+                                .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
                                 .OooO0o()
                                 .into(companyImg);
                         fillBusinessData(businessList.getUserId(),businessList.getMobileNumber(),businessList.getMobileNumber2(),businessList.getCompanyName(),businessList.getCompanyEmail(),businessList.getCompanyWebsite(),businessList.getCompanyAddress(),businessList.getCompanyDescription(),businessList.getCompanyLogo(),businessList.getCompanySocial(),businessList.getId(),businessList.getSubcategoryId());

@@ -1,38 +1,38 @@
-// Stand-in for Glide's RequestOptions under its obfuscated name: a set of options that
-// RequestBuilder.apply(...) / OooO00o(...) copies. Each option returns the options themselves.
+// Stand-in for Glide's com.bumptech.glide.request.RequestOptions: a set of options that
+// RequestBuilder.apply(...) copies. Each option returns the options themselves.
 // The stand-in loads pictures as decoded: the options that shape caching, animation or cropping are
 // recorded only.
-package o000OO00;
+package com.bumptech.glide.request;
 
 import o000O0.o0OOO0o_2;
-import o000OoO.o0000OO0_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public class OooOOO0_2 {
+public class RequestOptions {
     public boolean optionOooOO0;
     public boolean optionOooO0o;
     public boolean optionOooOOOo;
-    public o0000OO0_2 diskCacheStrategy;
+    public DiskCacheStrategy diskCacheStrategy;
     public o0OOO0o_2 transformation;
 
-    public OooOOO0_2() {
+    public RequestOptions() {
     }
 
-    public OooOOO0_2 OooOO0() {
+    public RequestOptions OooOO0() {
         optionOooOO0 = true;
         return this;
     }
 
-    public OooOOO0_2 OooO0o() {
+    public RequestOptions OooO0o() {
         optionOooO0o = true;
         return this;
     }
 
-    public OooOOO0_2 OooOOo(o0OOO0o_2 transformation, boolean optional) {
+    public RequestOptions OooOOo(o0OOO0o_2 transformation, boolean optional) {
         this.transformation = transformation;
         return this;
     }
 
-    public void copyTo(OooOOO0_2 other) {
+    public void copyTo(RequestOptions other) {
         other.optionOooOO0 |= optionOooOO0;
         other.optionOooO0o |= optionOooO0o;
         other.optionOooOOOo |= optionOooOOOo;
