@@ -1,5 +1,4 @@
-// Stand-in for Glide's com.bumptech.glide.load.DataSource: where a loaded resource came from
-// (same constants as the obfuscated o000.OooO00o).
+// Stand-in for Glide's com.bumptech.glide.load.DataSource: where a loaded resource came from.
 package com.bumptech.glide.load;
 
 public enum DataSource {

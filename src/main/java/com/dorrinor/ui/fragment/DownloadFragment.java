@@ -59,17 +59,17 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import o000.OooO00o;
+import com.bumptech.glide.load.DataSource;
 
-import o000OO00.OooOO0O_2;
+import com.bumptech.glide.request.RequestListener;
 
-import o000OoO.o000O00O_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
-import o0OoO0o.Oooo000;
+import com.bumptech.glide.request.target.Target;
 
 public class DownloadFragment extends Fragment implements EasyPermissions.PermissionCallbacks, RecyclerViewItemInterface {
     private static final String TAG = "DownloadFragment";
@@ -417,14 +417,14 @@ public class DownloadFragment extends Fragment implements EasyPermissions.Permis
         }
 
         if (null != path && !path.isEmpty()) {
-            new GlideImageLoader(getActivity()).bindFileImage(imageFull, path, new OooOO0O_2<Drawable>() {
+            new GlideImageLoader(getActivity()).bindFileImage(imageFull, path, new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable o000O00O_2 e, Object model, Oooo000<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, Oooo000<Drawable> target, OooO00o dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     return false;
                 }
             });

@@ -69,7 +69,7 @@ import java.util.LinkedHashMap;
 import o000Oo.OooO0O0_2;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import o000OoO.o000O00O_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -1199,14 +1199,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
         // A null or empty URL leaves the current company image untouched.
         if (urlString != null && !urlString.isEmpty()) {
             GlideImageLoader glideImageLoader = new GlideImageLoader(getActivity());
-            glideImageLoader.bindImage(companyImg, urlString, new o000OO00.OooOO0O_2<Drawable>() {
+            glideImageLoader.bindImage(companyImg, urlString, new com.bumptech.glide.request.RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(o000O00O_2 e, Object model, o0OoO0o.Oooo000<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, o0OoO0o.Oooo000<Drawable> target, o000.OooO00o dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                     return false;
                 }
             });

@@ -1,7 +1,20 @@
-// Stand-in for Glide's com.bumptech.glide.request.target.Target: the receiver of a load. It extends the
-// obfuscated name o0OoO0o.Oooo000 that other callers use, so one target serves both.
+// Stand-in for Glide's com.bumptech.glide.request.target.Target: the receiver of a load, told of its start,
+// result, failure and clearing.
 package com.bumptech.glide.request.target;
 
-public interface Target<R> extends o0OoO0o.Oooo000<R> {
+import android.graphics.drawable.Drawable;
+
+public interface Target<R> {
     int SIZE_ORIGINAL = Integer.MIN_VALUE;
+
+    default void onLoadStarted(Drawable placeholder) {
+    }
+
+    void onResourceReady(R resource);
+
+    default void onLoadFailed(Drawable errorDrawable) {
+    }
+
+    default void onLoadCleared(Drawable placeholder) {
+    }
 }
