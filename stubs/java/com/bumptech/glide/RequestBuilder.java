@@ -131,19 +131,19 @@ public class RequestBuilder<T> extends RequestOptions {
 
     public Target<T> into(ImageView view) {
         ImageViewTarget<T> target = new ImageViewTarget<>(view);
-        start(target, null, o000OOo0.OooO_2.OooO0O0, view);
+        start(target, null, com.bumptech.glide.util.Executors.mainThreadExecutor(), view);
         return target;
     }
 
     public <Y extends Target<T>> Y into(Y target) {
-        start(target, null, o000OOo0.OooO_2.OooO0O0, null);
+        start(target, null, com.bumptech.glide.util.Executors.mainThreadExecutor(), null);
         return target;
     }
 
     /** into(target, targetListener, options, callbackExecutor): the target's listener is told too. */
     public Target<T> into(Target<T> target, RequestListener<T> targetListener, RequestOptions options, Executor callbackExecutor) {
         if (options != null && options != this) apply(options);
-        start(target, targetListener, callbackExecutor == null ? o000OOo0.OooO_2.OooO0O0 : callbackExecutor, null);
+        start(target, targetListener, callbackExecutor == null ? com.bumptech.glide.util.Executors.mainThreadExecutor() : callbackExecutor, null);
         return target;
     }
 

@@ -1117,8 +1117,8 @@ public class AddTextFragment extends BaseFragment implements View.OnClickListene
                         }
                     });
             // Start the load without a view; the bitmap is delivered to the listener above.
-            o000OO00.OooOO0_2 futureTarget = new o000OO00.OooOO0_2<>();
-            requestBuilder.into(futureTarget, futureTarget, requestBuilder, o000OOo0.OooO_2.OooO0O0);
+            com.bumptech.glide.request.RequestFutureTarget futureTarget = new com.bumptech.glide.request.RequestFutureTarget<>();
+            requestBuilder.into(futureTarget, futureTarget, requestBuilder, com.bumptech.glide.util.Executors.mainThreadExecutor());
         }
     }
 

@@ -1276,8 +1276,8 @@ public class EditPhotoFragment extends BaseFragment implements View.OnClickListe
                             });
 
             // the same target also receives the request's callbacks
-            o000OO00.OooOO0_2<Bitmap> resultTarget = new o000OO00.OooOO0_2<>();
-            builder.into(resultTarget, resultTarget, builder, o000OOo0.OooO_2.OooO0O0);
+            com.bumptech.glide.request.RequestFutureTarget<Bitmap> resultTarget = new com.bumptech.glide.request.RequestFutureTarget<>();
+            builder.into(resultTarget, resultTarget, builder, com.bumptech.glide.util.Executors.mainThreadExecutor());
         }
     }
 

@@ -1,14 +1,14 @@
-// Stand-in for Glide's Executors under its obfuscated name: OooO0O0 runs callbacks on the main thread
+// Stand-in for Glide's com.bumptech.glide.util.Executors: mainThreadExecutor() runs callbacks on the main thread
 // (at once when already there, else posted to the main looper).
-package o000OOo0;
+package com.bumptech.glide.util;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class OooO_2 {
-    public static final Executor OooO0O0 = new Executor() {
+public final class Executors {
+    private static final Executor MAIN_THREAD_EXECUTOR = new Executor() {
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         @Override
@@ -21,6 +21,10 @@ public final class OooO_2 {
         }
     };
 
-    private OooO_2() {
+    private Executors() {
+    }
+
+    public static Executor mainThreadExecutor() {
+        return MAIN_THREAD_EXECUTOR;
     }
 }

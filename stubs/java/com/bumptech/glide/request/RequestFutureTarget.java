@@ -1,6 +1,6 @@
-// Stand-in for Glide's RequestFutureTarget under its obfuscated name: a Target and listener that a load
+// Stand-in for Glide's com.bumptech.glide.request.RequestFutureTarget: a Target and listener that a load
 // can be sent to without a view; get() waits for the result (call it off the main thread).
-package o000OO00;
+package com.bumptech.glide.request;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -13,13 +13,13 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class OooOO0_2<R> implements Future<R>, Target<R>, RequestListener<R> {
+public class RequestFutureTarget<R> implements Future<R>, Target<R>, RequestListener<R> {
     private final CountDownLatch done = new CountDownLatch(1);
     private volatile R resource;
     private volatile GlideException exception;
     private volatile boolean cancelled;
 
-    public OooOO0_2() {
+    public RequestFutureTarget() {
     }
 
     @Override
