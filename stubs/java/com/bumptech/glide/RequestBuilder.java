@@ -36,10 +36,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import o000O0.o0OOO0o_2;
-import o000OO00.OooOOO0_2;
-import o000OoO.o0000OO0_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public class RequestBuilder<T> extends OooOOO0_2 {
+public class RequestBuilder<T> extends RequestOptions {
     private static final ExecutorService SOURCE_EXECUTOR = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "glide-source");
         t.setDaemon(true);
@@ -84,19 +84,9 @@ public class RequestBuilder<T> extends OooOOO0_2 {
         return this;
     }
 
-    /** load(File) */
-    public RequestBuilder<T> OooOoo(File file) {
-        return load(file);
-    }
-
     public RequestBuilder<T> thumbnail(float sizeMultiplier) {
         this.thumbnailMultiplier = sizeMultiplier;
         return this;
-    }
-
-    /** thumbnail(float) */
-    public RequestBuilder<T> OooOooo(float sizeMultiplier) {
-        return thumbnail(sizeMultiplier);
     }
 
     @Override
@@ -122,20 +112,14 @@ public class RequestBuilder<T> extends OooOOO0_2 {
         return this;
     }
 
-    /** diskCacheStrategy(DiskCacheStrategy) */
-    public RequestBuilder<T> OooO0o0(o0000OO0_2 strategy) {
+    public RequestBuilder<T> diskCacheStrategy(DiskCacheStrategy strategy) {
         this.diskCacheStrategy = strategy;
         return this;
     }
 
-    public RequestBuilder<T> apply(OooOOO0_2 options) {
+    public RequestBuilder<T> apply(RequestOptions options) {
         if (options != null && options != this) options.copyTo(this);
         return this;
-    }
-
-    /** apply(RequestOptions) */
-    public RequestBuilder<T> OooO00o(OooOOO0_2 options) {
-        return apply(options);
     }
 
     /** Replaces the listeners with this one (null clears them). */
@@ -145,37 +129,22 @@ public class RequestBuilder<T> extends OooOOO0_2 {
         return this;
     }
 
-    /** listener(RequestListener) */
-    public RequestBuilder<T> OooOoo0(RequestListener<T> listener) {
-        return listener(listener);
-    }
-
     public Target<T> into(ImageView view) {
         ImageViewTarget<T> target = new ImageViewTarget<>(view);
-        start(target, null, o000OOo0.OooO_2.OooO0O0, view);
+        start(target, null, com.bumptech.glide.util.Executors.mainThreadExecutor(), view);
         return target;
     }
 
-    /** into(ImageView) */
-    public Target<T> OooOoOO(ImageView view) {
-        return into(view);
-    }
-
     public <Y extends Target<T>> Y into(Y target) {
-        start(target, null, o000OOo0.OooO_2.OooO0O0, null);
+        start(target, null, com.bumptech.glide.util.Executors.mainThreadExecutor(), null);
         return target;
     }
 
     /** into(target, targetListener, options, callbackExecutor): the target's listener is told too. */
-    public Target<T> into(Target<T> target, RequestListener<T> targetListener, OooOOO0_2 options, Executor callbackExecutor) {
+    public Target<T> into(Target<T> target, RequestListener<T> targetListener, RequestOptions options, Executor callbackExecutor) {
         if (options != null && options != this) apply(options);
-        start(target, targetListener, callbackExecutor == null ? o000OOo0.OooO_2.OooO0O0 : callbackExecutor, null);
+        start(target, targetListener, callbackExecutor == null ? com.bumptech.glide.util.Executors.mainThreadExecutor() : callbackExecutor, null);
         return target;
-    }
-
-    /** into(target, targetListener, options, callbackExecutor) */
-    public Target<T> OooOoO(Target<T> target, RequestListener<T> targetListener, OooOOO0_2 options, Executor callbackExecutor) {
-        return into(target, targetListener, options, callbackExecutor);
     }
 
     private void start(Target<T> target, RequestListener<T> targetListener, Executor callbackExecutor, ImageView view) {

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 
 import o000O0.o0OOO0o_2;
 
-import o000OO00.OooOOO0_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import o000OoO.o0000OO0_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Adapter with two row kinds: a null entry in dataList gets a progress row and any other entry
@@ -110,9 +110,9 @@ public class BusinessListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (companyLogo != null && !companyLogo.isEmpty()) {
             Glide.with(context)
                     .load(companyLogo)
-                    .OooOooo(.5f)
-                    .OooO0o0(o0000OO0_2.OooO0O0)
-                    .OooO00o(new OooOOO0_2()
+                    .thumbnail(.5f)
+                    .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
+                    .apply(new RequestOptions()
                             .OooOO0()
                             .OooO0o()
                             .OooOOo(new o0OOO0o_2(), false))

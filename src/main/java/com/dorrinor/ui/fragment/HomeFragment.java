@@ -68,8 +68,8 @@ import java.util.LinkedHashMap;
 
 import o000Oo.OooO0O0_2;
 
-import o000OoO.o0000OO0_2;
-import o000OoO.o000O00O_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -786,13 +786,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                             // Header shows the business saved in the session first. doBusinessList
                             // then fills it only if it is still blank.
                             textBusinessName.setText(hashMap.get("company_name"));
-                            com.bumptech.glide.OooO0O0_2.OooOO0O(getContext())
-                                    .OooOOO(hashMap.get("company_image"))
-                                    .OooOooo(1.0f)
+                            com.bumptech.glide.Glide.with(getContext())
+                                    .load(hashMap.get("company_image"))
+                                    .thumbnail(1.0f)
                                     .OooOO0()
-                                    .OooO0o0(o0000OO0_2.OooO0O0)
+                                    .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
                                     .OooO0o()
-                                    .OooOoOO(companyImg);
+                                    .into(companyImg);
                         }
                     }
                     // Always reloads from page 0, which clears the list.
@@ -839,13 +839,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                             // picker is kept.
                             if (businessArrayList.size() > 0 && (textBusinessName.getText().toString().isEmpty()||textBusinessName.getText().toString() ==null)){
                                 textBusinessName.setText(businessArrayList.get(0).getCompanyName());
-                                com.bumptech.glide.OooO0O0_2.OooOO0O(getContext())
-                                        .OooOOO(businessArrayList.get(0).getCompanyLogo())
-                                        .OooOooo(1.0f)
+                                com.bumptech.glide.Glide.with(getContext())
+                                        .load(businessArrayList.get(0).getCompanyLogo())
+                                        .thumbnail(1.0f)
                                         .OooOO0()
-                                        .OooO0o0(o0000OO0_2.OooO0O0)
+                                        .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
                                         .OooO0o()
-                                        .OooOoOO(companyImg);
+                                        .into(companyImg);
                                 // Saves the first business as the active profile in the session,
                                 // then loads its posts and stores its sub-category id.
                                 fillBusinessData(businessArrayList.get(0).getUserId(),businessArrayList.get(0).getMobileNumber(),businessArrayList.get(0).getMobileNumber2(),businessArrayList.get(0).getCompanyName(),businessArrayList.get(0).getCompanyEmail(),businessArrayList.get(0).getCompanyWebsite(),businessArrayList.get(0).getCompanyAddress(),businessArrayList.get(0).getCompanyDescription(),businessArrayList.get(0).getCompanyLogo(),businessArrayList.get(0).getCompanySocial(),businessArrayList.get(0).getId(),businessArrayList.get(0).getSubcategoryId());
@@ -1147,13 +1147,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                         // and reloads that business's posts. This is the same sequence
                         // doBusinessList runs for the first business.
                         textBusinessName.setText(businessList.getCompanyName());
-                        com.bumptech.glide.OooO0O0_2.OooOO0O(getContext())
-                                .OooOOO(businessList.getCompanyLogo())
-                                .OooOooo(1.0f)
+                        com.bumptech.glide.Glide.with(getContext())
+                                .load(businessList.getCompanyLogo())
+                                .thumbnail(1.0f)
                                 .OooOO0()
-                                .OooO0o0(o0000OO0_2.OooO0O0)
+                                .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
                                 .OooO0o()
-                                .OooOoOO(companyImg);
+                                .into(companyImg);
                         fillBusinessData(businessList.getUserId(),businessList.getMobileNumber(),businessList.getMobileNumber2(),businessList.getCompanyName(),businessList.getCompanyEmail(),businessList.getCompanyWebsite(),businessList.getCompanyAddress(),businessList.getCompanyDescription(),businessList.getCompanyLogo(),businessList.getCompanySocial(),businessList.getId(),businessList.getSubcategoryId());
                         mBottomSheetDialog.dismiss();
                         doBusiness(businessList.getSubcategoryId());
@@ -1199,14 +1199,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
         // A null or empty URL leaves the current company image untouched.
         if (urlString != null && !urlString.isEmpty()) {
             GlideImageLoader glideImageLoader = new GlideImageLoader(getActivity());
-            glideImageLoader.bindImage(companyImg, urlString, new o000OO00.OooOO0O_2<Drawable>() {
+            glideImageLoader.bindImage(companyImg, urlString, new com.bumptech.glide.request.RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(o000O00O_2 e, Object model, o0OoO0o.Oooo000<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, o0OoO0o.Oooo000<Drawable> target, o000.OooO00o dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                     return false;
                 }
             });
