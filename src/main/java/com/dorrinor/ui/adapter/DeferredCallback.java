@@ -8,7 +8,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import auth.AuthProviderVariant4;
+import com.google.firebase.messaging.RequestDeduplicator;
 
 import ads.AdManager;
 
@@ -52,12 +52,12 @@ public final class DeferredCallback implements AdManager.AdCallback, Synchroniza
 
     @Override
     public final Object then(Task task) {
-        AuthProviderVariant4 authProviderVariant4 = (AuthProviderVariant4) this.target;
+        RequestDeduplicator deduplicator = (RequestDeduplicator) this.target;
         String str = (String) this.extra;
         // Removes the key while holding the provider's monitor. The task is returned unchanged, so
         // the chain continues with the same result.
-        synchronized (authProviderVariant4) {
-            authProviderVariant4.pendingRequests.remove(str);
+        synchronized (deduplicator) {
+            deduplicator.pendingRequests.remove(str);
         }
         return task;
     }
