@@ -1,6 +1,5 @@
-// Stand-in for androidx.fragment.app.BackStackRecord (fragment AAR, not served): a fragment transaction.
-// Obfuscated names as the app calls them: OooO0o0(containerId, fragment, tag) = replace, OooO0oo() = commit,
-// fields OooO0O0 / OooO0OO / OooO0Oo / OooO0o0 = enter / exit / popEnter / popExit animations.
+// Stand-in for androidx.fragment.app.BackStackRecord (fragment AAR, not served): a fragment transaction, with
+// its replace and commit and the enter / exit / popEnter / popExit animation fields.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -15,20 +14,20 @@ public class BackStackRecord {
     private boolean mCommitted;
 
     /** Enter animation of the fragment coming in. */
-    public int OooO0O0;
+    public int mEnterAnim;
     /** Exit animation of the fragment going out. */
-    public int OooO0OO;
+    public int mExitAnim;
     /** Enter animation when popped back. */
-    public int OooO0Oo;
+    public int mPopEnterAnim;
     /** Exit animation when popped back. */
-    public int OooO0o0;
+    public int mPopExitAnim;
 
     public BackStackRecord(FragmentManager manager) {
         mManager = manager;
     }
 
-    /** replace(containerViewId, fragment, tag): the fragments in that container go, this one comes in. */
-    public BackStackRecord OooO0o0(int containerViewId, Fragment fragment, String tag) {
+    /** The fragments in that container go, this one comes in. */
+    public BackStackRecord replace(int containerViewId, Fragment fragment, String tag) {
         if (containerViewId == 0) throw new IllegalArgumentException("Must use non-zero containerViewId");
         mOps.add(new Object[]{OP_REPLACE, fragment, containerViewId, tag});
         return this;
@@ -44,8 +43,7 @@ public class BackStackRecord {
         return this;
     }
 
-    /** commit(). */
-    public int OooO0oo() {
+    public int commit() {
         if (mCommitted) throw new IllegalStateException("commit already called");
         mCommitted = true;
         mManager.enqueue(this);
@@ -70,7 +68,7 @@ public class BackStackRecord {
                 fragment.mContainerId = containerId;
                 fragment.mTag = (String) op[3];
             }
-            mManager.addFragment(fragment, OooO0O0);
+            mManager.addFragment(fragment, mEnterAnim);
         }
     }
 }

@@ -36,11 +36,6 @@ public class FragmentManager {
         return null;
     }
 
-    /** findFragmentByTag under the name the app calls it by. */
-    public Fragment Oooo0(String tag) {
-        return findFragmentByTag(tag);
-    }
-
     /**
      * A commit runs at once when the host has already been created and started once; one made while the
      * host is still in onCreate waits for its onStart (or the next turn of the main looper), as it would.

@@ -80,12 +80,12 @@ public class BaseFragmentActivity extends AppCompatActivity {
     private void ChangeCurrentFragment(Fragment newFragment) {
         FragmentManager ft = getSupportFragmentManager();
         BackStackRecord fragmentTransaction = new BackStackRecord(ft);
-        fragmentTransaction.OooO0O0 = R.anim.fade_in;
-        fragmentTransaction.OooO0OO = R.anim.fade_out;
-        fragmentTransaction.OooO0Oo = 0;
-        fragmentTransaction.OooO0o0 = 0;
-        fragmentTransaction.OooO0o0(R.id.layoutFHostFragment, newFragment, newFragment.getClass().getName());
-        fragmentTransaction.OooO0oo();
+        fragmentTransaction.mEnterAnim = R.anim.fade_in;
+        fragmentTransaction.mExitAnim = R.anim.fade_out;
+        fragmentTransaction.mPopEnterAnim = 0;
+        fragmentTransaction.mPopExitAnim = 0;
+        fragmentTransaction.replace(R.id.layoutFHostFragment, newFragment, newFragment.getClass().getName());
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -97,41 +97,41 @@ public class BaseFragmentActivity extends AppCompatActivity {
             if (requestCode==UCrop.REQUEST_CROP) {
                 final Uri resultUri = data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
 
-                AddBusinessFragment addBusinessFragment = (AddBusinessFragment) childFragmentManager.Oooo0(AddBusinessFragment.class.getName());
+                AddBusinessFragment addBusinessFragment = (AddBusinessFragment) childFragmentManager.findFragmentByTag(AddBusinessFragment.class.getName());
                 String path = String.valueOf(resultUri).replace("file://", "").replace("%20", " ");
                 if (addBusinessFragment != null) {
                     addBusinessFragment.setImage(resultUri);
                     pickerPath = path;
                 }
 
-                EditProfileFragment editProfileFragment = (EditProfileFragment) childFragmentManager.Oooo0(EditProfileFragment.class.getName());
+                EditProfileFragment editProfileFragment = (EditProfileFragment) childFragmentManager.findFragmentByTag(EditProfileFragment.class.getName());
                 if (editProfileFragment != null) {
                     editProfileFragment.setImage(String.valueOf(resultUri));
                     pickerPathProfileUpdate = path;
                 }
 
-                RegisterProfileFragment registerProfileFragment = (RegisterProfileFragment) childFragmentManager.Oooo0(RegisterProfileFragment.class.getName());
+                RegisterProfileFragment registerProfileFragment = (RegisterProfileFragment) childFragmentManager.findFragmentByTag(RegisterProfileFragment.class.getName());
                 if (registerProfileFragment != null) {
                     registerProfileFragment.setImage(String.valueOf(resultUri));
                     pickerPathProfile = path;
                 }
 
 
-                RegisterBusinessFragment registerBusinessFragment = (RegisterBusinessFragment) childFragmentManager.Oooo0(RegisterBusinessFragment.class.getName());
+                RegisterBusinessFragment registerBusinessFragment = (RegisterBusinessFragment) childFragmentManager.findFragmentByTag(RegisterBusinessFragment.class.getName());
                 if (registerBusinessFragment != null) {
                     registerBusinessFragment.setImage(String.valueOf(resultUri));
                     pickerPathBusiness = path;
                 }
 
 
-                AddTextFragment addTextFragment = (AddTextFragment) childFragmentManager.Oooo0(AddTextFragment.class.getName());
+                AddTextFragment addTextFragment = (AddTextFragment) childFragmentManager.findFragmentByTag(AddTextFragment.class.getName());
                 if (addTextFragment != null) {
                     addTextFragment.setImageSticker(resultUri);
                     pickerPathSticker=path;
                 }
 
 
-                EditPhotoFragment editPhotoFragment = (EditPhotoFragment) childFragmentManager.Oooo0(EditPhotoFragment.class.getName());
+                EditPhotoFragment editPhotoFragment = (EditPhotoFragment) childFragmentManager.findFragmentByTag(EditPhotoFragment.class.getName());
                 if (editPhotoFragment != null) {
                     editPhotoFragment.setImageSticker(resultUri);
                     pickerPathSticker=path;
@@ -346,19 +346,19 @@ public class BaseFragmentActivity extends AppCompatActivity {
      */
     private void nextPage() {
         FragmentManager childFragmentManager = getSupportFragmentManager();
-        DemoDigitalCardFragment fragment = (DemoDigitalCardFragment) childFragmentManager.Oooo0(DemoDigitalCardFragment.class.getName());
+        DemoDigitalCardFragment fragment = (DemoDigitalCardFragment) childFragmentManager.findFragmentByTag(DemoDigitalCardFragment.class.getName());
         if (fragment != null) {
             fragment.nextPage();
 
         }
 
-        DigitalBusinessDetailFragment fragment1 = (DigitalBusinessDetailFragment) childFragmentManager.Oooo0(DigitalBusinessDetailFragment.class.getName());
+        DigitalBusinessDetailFragment fragment1 = (DigitalBusinessDetailFragment) childFragmentManager.findFragmentByTag(DigitalBusinessDetailFragment.class.getName());
         if (fragment1 != null) {
             fragment1.nextPage();
 
         }
 
-        DigitalSocialMediaFragment fragment2 = (DigitalSocialMediaFragment) childFragmentManager.Oooo0(DigitalSocialMediaFragment.class.getName());
+        DigitalSocialMediaFragment fragment2 = (DigitalSocialMediaFragment) childFragmentManager.findFragmentByTag(DigitalSocialMediaFragment.class.getName());
         if (fragment2 != null) {
             fragment2.nextPage();
 
@@ -367,13 +367,13 @@ public class BaseFragmentActivity extends AppCompatActivity {
 
     private void shareImage() {
         FragmentManager childFragmentManager = getSupportFragmentManager();
-        EditPhotoFragment fragment = (EditPhotoFragment) childFragmentManager.Oooo0(EditPhotoFragment.class.getName());
+        EditPhotoFragment fragment = (EditPhotoFragment) childFragmentManager.findFragmentByTag(EditPhotoFragment.class.getName());
         if (fragment != null) {
             fragment.shareImage();
 
         }
 
-        AddTextFragment addTextFragment = (AddTextFragment) childFragmentManager.Oooo0(AddTextFragment.class.getName());
+        AddTextFragment addTextFragment = (AddTextFragment) childFragmentManager.findFragmentByTag(AddTextFragment.class.getName());
         if (addTextFragment != null) {
             addTextFragment.shareImage();
 
@@ -382,13 +382,13 @@ public class BaseFragmentActivity extends AppCompatActivity {
 
     private void downloadImage() {
         FragmentManager childFragmentManager = getSupportFragmentManager();
-        EditPhotoFragment fragment = (EditPhotoFragment) childFragmentManager.Oooo0(EditPhotoFragment.class.getName());
+        EditPhotoFragment fragment = (EditPhotoFragment) childFragmentManager.findFragmentByTag(EditPhotoFragment.class.getName());
         if (fragment != null) {
             fragment.downloadImage();
 
         }
 
-        AddTextFragment addTextFragment = (AddTextFragment) childFragmentManager.Oooo0(AddTextFragment.class.getName());
+        AddTextFragment addTextFragment = (AddTextFragment) childFragmentManager.findFragmentByTag(AddTextFragment.class.getName());
         if (addTextFragment != null) {
             addTextFragment.downloadImage();
 
@@ -398,7 +398,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
 
     private void editProfile() {
         FragmentManager childFragmentManager = getSupportFragmentManager();
-        EditProfileFragment fragment = (EditProfileFragment) childFragmentManager.Oooo0(EditProfileFragment.class.getName());
+        EditProfileFragment fragment = (EditProfileFragment) childFragmentManager.findFragmentByTag(EditProfileFragment.class.getName());
 
         if (fragment != null) {
 

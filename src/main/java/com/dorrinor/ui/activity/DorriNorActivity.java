@@ -183,8 +183,8 @@ public class DorriNorActivity extends AppCompatActivity implements BottomNavigat
             BackStackRecord transaction = new BackStackRecord(manager);
             // Fragments are tagged with their class name, which is what findFragmentByTag in
             // onNavigationItemSelected looks them up by.
-            transaction.OooO0o0(R.id.fragment_container, fragment, fragment.getClass().getName());
-            transaction.OooO0oo();
+            transaction.replace(R.id.fragment_container, fragment, fragment.getClass().getName());
+            transaction.commit();
             return true;
         } else {
             return false;
@@ -235,8 +235,8 @@ public class DorriNorActivity extends AppCompatActivity implements BottomNavigat
 
         FragmentManager manager = getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.OooO0o0(R.id.fragment_container, fragment, fragment.getClass().getName());
-        transaction.OooO0oo();
+        transaction.replace(R.id.fragment_container, fragment, fragment.getClass().getName());
+        transaction.commit();
 
     }
 

@@ -2,11 +2,11 @@ package com.dorrinor.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o000000_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.dorrinor.ui.fragment.SliderItemFragment;
 
-public class SliderPagerAdapter extends o000000_2 {
+public class SliderPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         // The page count is fixed at four, so getItem receives 0 to 3 as the page index.

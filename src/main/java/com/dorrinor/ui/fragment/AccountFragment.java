@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.OooO00o;
+import androidx.fragment.app.BackStackRecord;
 
 import com.dorrinor.R;
 import com.dorrinor.core.imageloader.GlideImageLoader;
@@ -201,10 +201,10 @@ public class AccountFragment extends androidx.fragment.app.Fragment implements V
         if (fragment != null) {
             FragmentManager fragmentManager = getActivity().
                     getSupportFragmentManager();
-            OooO00o ft = new OooO00o(fragmentManager);
-            ft.OooO0o0(R.id.fragment_container, fragment,
+            BackStackRecord ft = new BackStackRecord(fragmentManager);
+            ft.replace(R.id.fragment_container, fragment,
                     fragment.getClass().getName());
-            ft.OooO0oo();
+            ft.commit();
             return true;
         }
         return false;
