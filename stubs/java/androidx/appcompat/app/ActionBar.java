@@ -1,5 +1,5 @@
-// Stand-in for androidx.appcompat.app.ActionBar (appcompat AAR, not served), with the obfuscated member names
-// the app calls; it drives the framework action bar the activity has (its toolbar or the window's bar).
+// Stand-in for androidx.appcompat.app.ActionBar (appcompat AAR, not served), with the members the app calls;
+// it drives the framework action bar the activity has (its toolbar or the window's bar).
 package androidx.appcompat.app;
 
 public class ActionBar {
@@ -9,43 +9,35 @@ public class ActionBar {
         mBar = bar;
     }
 
-    /** setDisplayHomeAsUpEnabled(true). */
-    public void OooOOO() {
-        mBar.setDisplayHomeAsUpEnabled(true);
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
+        mBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** setDisplayShowHomeEnabled(true). */
-    public void OooOOOO() {
-        mBar.setDisplayShowHomeEnabled(true);
+    public void setDisplayShowHomeEnabled(boolean showHome) {
+        mBar.setDisplayShowHomeEnabled(showHome);
     }
 
-    /** setHomeAsUpIndicator(resId). */
-    public void OooOOOo(int resId) {
+    public void setHomeAsUpIndicator(int resId) {
         mBar.setHomeAsUpIndicator(resId);
     }
 
-    /** setIcon(resId). */
-    public void OooOOo0(int resId) {
+    public void setIcon(int resId) {
         mBar.setIcon(resId);
     }
 
-    /** setTitle(resId). */
-    public void OooOOoo(int resId) {
+    public void setTitle(int resId) {
         mBar.setTitle(resId);
     }
 
-    /** setTitle(title). */
-    public void OooOo00(String title) {
+    public void setTitle(CharSequence title) {
         mBar.setTitle(title);
     }
 
-    /** show(). */
-    public void OooOo0O() {
+    public void show() {
         mBar.show();
     }
 
-    /** hide(). */
-    public void OooO0o() {
+    public void hide() {
         mBar.hide();
     }
 }

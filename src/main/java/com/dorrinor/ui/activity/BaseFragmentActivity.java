@@ -201,9 +201,9 @@ public class BaseFragmentActivity extends AppCompatActivity {
         });
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().OooOOO();
-            getSupportActionBar().OooOOOO();
-            getSupportActionBar().OooOOOo(R.drawable.ic_arrow_back);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         }
 
         // The intent must carry extras. getExtras() returns null otherwise, and this line then
@@ -247,25 +247,25 @@ public class BaseFragmentActivity extends AppCompatActivity {
 
     public void setToolbarTitle(String title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().OooOo00(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
     public void setToolbarTitle(int string) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().OooOOoo(string);
+            getSupportActionBar().setTitle(string);
         }
     }
 
     public void hideToolbar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().OooO0o();
+            getSupportActionBar().hide();
         }
     }
 
     public void setToolbarIcon(int resLogo) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().OooOOo0(resLogo);
+            getSupportActionBar().setIcon(resLogo);
         }
     }
 

@@ -202,30 +202,30 @@ public class DorriNorActivity extends AppCompatActivity implements BottomNavigat
     @Override
     public void setToolbarTitle(int title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().OooOOoo(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
     @Override
     public void setToolbarTitle(String title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().OooOo00(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
     @Override
     public void setIcon(int resId) {
-        if (getSupportActionBar() != null) getSupportActionBar().OooOOOo(resId);
+        if (getSupportActionBar() != null) getSupportActionBar().setHomeAsUpIndicator(resId);
     }
 
     @Override
     public void showToolbar() {
-        if (getSupportActionBar() != null) getSupportActionBar().OooOo0O();
+        if (getSupportActionBar() != null) getSupportActionBar().show();
     }
 
     @Override
     public void hideToolbar() {
-        if (getSupportActionBar() != null) getSupportActionBar().OooO0o();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
     }
 
     @Override
