@@ -25,11 +25,6 @@ public class LifecycleRegistry extends Lifecycle {
         }
     }
 
-    /** addObserver under the name the app calls it by. */
-    public void OooO00o(LifecycleObserver observer) {
-        addObserver(observer);
-    }
-
     @Override
     public void removeObserver(LifecycleObserver observer) {
         observers.remove(observer);

@@ -4,43 +4,42 @@
 package androidx.lifecycle;
 
 public class ProcessLifecycleOwner implements LifecycleOwner {
-    /** The single instance (get()). */
-    public static final ProcessLifecycleOwner OooOOOo = new ProcessLifecycleOwner();
+    /** The single instance (get()); the activities report to it. */
+    public static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
 
-    /** The registry behind getLifecycle(). */
-    public final LifecycleRegistry OooOOO0 = new LifecycleRegistry(this);
+    private final LifecycleRegistry mRegistry = new LifecycleRegistry(this);
 
     private int startedCount;
     private int resumedCount;
 
     private ProcessLifecycleOwner() {
-        OooOOO0.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     public static LifecycleOwner get() {
-        return OooOOOo;
+        return sInstance;
     }
 
     @Override
     public Lifecycle getLifecycle() {
-        return OooOOO0;
+        return mRegistry;
     }
 
     public void activityStarted() {
-        if (++startedCount == 1) OooOOO0.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        if (++startedCount == 1) mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
     public void activityResumed() {
-        if (++resumedCount == 1) OooOOO0.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        if (++resumedCount == 1) mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     public void activityPaused() {
-        if (resumedCount > 0 && --resumedCount == 0) OooOOO0.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        if (resumedCount > 0 && --resumedCount == 0) mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
     }
 
     public void activityStopped() {
         if (startedCount > 0 && --startedCount == 0 && resumedCount == 0) {
-            OooOOO0.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
     }
 }

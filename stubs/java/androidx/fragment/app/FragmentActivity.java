@@ -41,7 +41,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
         mFragments.dispatchState(Fragment.ACTIVITY_CREATED);
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         mFragments.dispatchState(Fragment.STARTED);
-        ProcessLifecycleOwner.OooOOOo.activityStarted();
+        ProcessLifecycleOwner.sInstance.activityStarted();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
         super.onPostResume();
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         mFragments.dispatchState(Fragment.RESUMED);
-        ProcessLifecycleOwner.OooOOOo.activityResumed();
+        ProcessLifecycleOwner.sInstance.activityResumed();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
         super.onPause();
         mFragments.dispatchState(Fragment.STARTED);
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-        ProcessLifecycleOwner.OooOOOo.activityPaused();
+        ProcessLifecycleOwner.sInstance.activityPaused();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
         super.onStop();
         mFragments.dispatchState(Fragment.ACTIVITY_CREATED);
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        ProcessLifecycleOwner.OooOOOo.activityStopped();
+        ProcessLifecycleOwner.sInstance.activityStopped();
     }
 
     @Override

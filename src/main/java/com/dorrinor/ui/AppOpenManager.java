@@ -46,7 +46,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         sharedPreferences=context.getSharedPreferences("advertsSdk",0);
         this.myApplication = myApplication;
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.OooOOOo.OooOOO0.OooO00o(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
