@@ -1,6 +1,6 @@
 // Stand-in for Facebook's com.facebook.shimmer.ShimmerFrameLayout: a FrameLayout that, while its shimmer
 // runs, draws a light diagonal band over its children (the loading placeholder look). The shimmer starts
-// when the layout is attached; stopShimmer(), also named OooO0O0(), stops it.
+// when the layout is attached; stopShimmer() stops it.
 package com.facebook.shimmer;
 
 import android.content.Context;
@@ -38,11 +38,6 @@ public class ShimmerFrameLayout extends FrameLayout {
     public void stopShimmer() {
         started = false;
         invalidate();
-    }
-
-    /** stopShimmer() */
-    public void OooO0O0() {
-        stopShimmer();
     }
 
     @Override

@@ -92,7 +92,7 @@ public class BusinessFragment extends Fragment implements SwipeRefreshLayout.OnR
             public void onResponse(BusinessListResponse response) {
                 // This runs before the attachment check, so the shimmer is stopped even when the
                 // fragment has been detached meanwhile.
-                mShimmerViewContainer.OooO0O0();
+                mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(View.GONE);
                 errorView.setVisibility(View.GONE);
                 // The answer can arrive after the fragment has left its activity. In that case the
@@ -144,7 +144,7 @@ public class BusinessFragment extends Fragment implements SwipeRefreshLayout.OnR
 
             @Override
             public void onFailure(int statusCode, String message, Object data) {
-                mShimmerViewContainer.OooO0O0();
+                mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(View.GONE);
                 if (getActivity() == null || !isAdded()) {
                     return;
@@ -460,7 +460,7 @@ public class BusinessFragment extends Fragment implements SwipeRefreshLayout.OnR
             doBusinessList(0, true);
         } else {
             // No request is made when signed out, so the shimmer has to be stopped here.
-            mShimmerViewContainer.OooO0O0();
+            mShimmerViewContainer.stopShimmer();
             mShimmerViewContainer.setVisibility(View.GONE);
             textViewSignIn.setVisibility(View.VISIBLE);
             addBusiness.setVisibility(View.GONE);

@@ -177,7 +177,7 @@ public class CustomFragment extends Fragment implements RecyclerViewItemInterfac
                         }
                     }
 
-                    mShimmerViewContainer.OooO0O0();
+                    mShimmerViewContainer.stopShimmer();
                     mShimmerViewContainer.setVisibility(View.GONE);
                 }
 
@@ -201,7 +201,7 @@ public class CustomFragment extends Fragment implements RecyclerViewItemInterfac
             public void onFailure(int status, String msg, Object obj) {
                 // The shimmer is hidden before the guard, so the placeholder goes away even when
                 // no message is shown.
-                mShimmerViewContainer.OooO0O0();
+                mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 // The failed page is requested again on the next scroll to the bottom.

@@ -467,7 +467,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                             }
                         }
                     }
-                    mShimmerViewContainer.OooO0O0();
+                    mShimmerViewContainer.stopShimmer();
                     mShimmerViewContainer.setVisibility(View.GONE);
                 }
                 // Runs even when the fragment is no longer added, because it sits outside the
@@ -477,7 +477,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
 
             @Override
             public void onFailure(int errorCode, String errorMessage, Object failureObject) {
-                mShimmerViewContainer.OooO0O0();
+                mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(View.GONE);
                 if (getActivity() != null && isAdded()) {
                     if (failureObject != null) {
@@ -515,7 +515,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                             }
                         }
                     }
-                    mShimmerViewContainer.OooO0O0();
+                    mShimmerViewContainer.stopShimmer();
                     mShimmerViewContainer.setVisibility(View.GONE);
                     if (sliderArrayList != null & sliderArrayList.size() > 0) {
                         setSliderViews();
@@ -528,7 +528,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
 
             @Override
             public void onFailure(int errorCode, String errorMessage, Object failureObject) {
-                mShimmerViewContainer.OooO0O0();
+                mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(View.GONE);
                 if (getActivity() != null && isAdded()) {
                     if (failureObject != null) {
@@ -569,7 +569,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                             }
                         }
                     }
-                    mShimmerViewContainer.OooO0O0();
+                    mShimmerViewContainer.stopShimmer();
                     mShimmerViewContainer.setVisibility(View.GONE);
 
                 }
@@ -579,7 +579,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
 
             @Override
             public void onFailure(int errorCode, String errorMessage, Object failureObject) {
-                mShimmerViewContainer.OooO0O0();
+                mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(View.GONE);
                 if (getActivity() != null && isAdded()) {
                     if (failureObject != null) {
@@ -614,7 +614,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                             }
                         }
                     }
-                    mShimmerViewContainer.OooO0O0();
+                    mShimmerViewContainer.stopShimmer();
                     mShimmerViewContainer.setVisibility(View.GONE);
 
                 }
@@ -624,7 +624,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
 
             @Override
             public void onFailure(int errorCode, String errorMessage, Object failureObject) {
-                mShimmerViewContainer.OooO0O0();
+                mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(View.GONE);
                 if (getActivity() != null && isAdded()) {
                     if (failureObject != null) {
