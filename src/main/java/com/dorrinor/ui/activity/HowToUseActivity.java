@@ -141,7 +141,7 @@ public class HowToUseActivity extends AppCompatActivity {
         viewpager1 = findViewById(R.id.viewpager1);
         adapter = new HowtoUsePagerAdapter(HowToUseActivity.this, dec, flag, textDetails);
         viewpager1.setAdapter(adapter);
-        viewpager1.OooO0O0(new ViewPager.OooOOO_2() {
+        viewpager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
