@@ -1,6 +1,6 @@
 // Stand-in for androidx.swiperefreshlayout.widget.SwipeRefreshLayout (swiperefreshlayout AAR, not served): wraps
-// one scrolling child; pulling down past a threshold while the child is at its top sets it refreshing (field
-// OooOO0, drawn as a ring at the top) and calls OnRefreshListener.onRefresh; setRefreshing sets the state.
+// one scrolling child; pulling down past a threshold while the child is at its top sets it refreshing (drawn as
+// a ring at the top) and calls OnRefreshListener.onRefresh; setRefreshing sets the state, isRefreshing reads it.
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
@@ -14,8 +14,8 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
-    /** Whether the refresh indicator shows (isRefreshing()). */
-    public boolean OooOO0;
+    /** Whether the refresh indicator shows. */
+    private boolean mRefreshing;
 
     private OnRefreshListener mListener;
     private final int mTouchSlop;
@@ -44,10 +44,14 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     public void setRefreshing(boolean refreshing) {
-        if (OooOO0 != refreshing) {
-            OooOO0 = refreshing;
+        if (mRefreshing != refreshing) {
+            mRefreshing = refreshing;
             invalidate();
         }
+    }
+
+    public boolean isRefreshing() {
+        return mRefreshing;
     }
 
     private boolean targetCanScrollUp() {
@@ -57,7 +61,7 @@ public class SwipeRefreshLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!isEnabled() || OooOO0 || targetCanScrollUp()) return false;
+        if (!isEnabled() || mRefreshing || targetCanScrollUp()) return false;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownY = ev.getY();
@@ -76,7 +80,7 @@ public class SwipeRefreshLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!isEnabled() || OooOO0) return false;
+        if (!isEnabled() || mRefreshing) return false;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownY = ev.getY();
@@ -100,7 +104,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (OooOO0) {
+        if (mRefreshing) {
             float r = mTriggerDistance / 4;
             float cx = getWidth() / 2f;
             float cy = r * 2;

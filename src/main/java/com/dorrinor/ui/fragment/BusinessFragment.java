@@ -440,7 +440,7 @@ public class BusinessFragment extends Fragment implements SwipeRefreshLayout.OnR
     public void onRefresh() {
         // Acts only when the flag checked here is set. The indicator is then hidden at once and
         // the list reloads from page 0.
-        if(swipeRefresh.OooOO0) {
+        if(swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
             doBusinessList(0, true);
         }
