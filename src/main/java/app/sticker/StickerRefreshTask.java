@@ -18,6 +18,6 @@ public final class StickerRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        this.stickerView.OooO0O0(this.sticker);
+        this.stickerView.addStickerImmediately(this.sticker);
     }
 }

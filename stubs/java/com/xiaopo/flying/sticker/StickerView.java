@@ -1,6 +1,6 @@
 // Stand-in for com.xiaopo.flying.sticker.StickerView (the StickerView library's view): a FrameLayout
 // that draws the app's own app.sticker stickers above its children, selects one on tap, drags it,
-// can be locked, and reports to its operation listener (the obfuscated field Oooo0).
+// can be locked, and reports to its operation listener.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -24,8 +24,7 @@ import app.sticker.StickerRefreshTask;
 public class StickerView extends FrameLayout {
     private static final long DOUBLE_TAP_TIMEOUT = 300L;
 
-    /** The operation listener. */
-    public OooO00o Oooo0;
+    public OnStickerOperationListener onStickerOperationListener;
 
     private final List<Sticker> stickers = new ArrayList<>();
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -58,7 +57,7 @@ public class StickerView extends FrameLayout {
     /** Adds the sticker and selects it; before the first layout the add is posted. */
     public StickerView addSticker(Sticker sticker) {
         if (isLaidOut()) {
-            OooO0O0(sticker);
+            addStickerImmediately(sticker);
         } else {
             post(new StickerRefreshTask(this, sticker));
         }
@@ -69,18 +68,18 @@ public class StickerView extends FrameLayout {
      * Adds the sticker at once. The caller's offsets sit in the sticker's fields: the left offset
      * in centerY and the top offset in centerX.
      */
-    public void OooO0O0(Sticker sticker) {
+    public void addStickerImmediately(Sticker sticker) {
         sticker.matrix.postTranslate(sticker.centerY, sticker.centerX);
         stickers.add(sticker);
         currentSticker = sticker;
-        if (Oooo0 != null) {
-            Oooo0.onStickerAdded(sticker);
+        if (onStickerOperationListener != null) {
+            onStickerOperationListener.onStickerAdded(sticker);
         }
         invalidate();
     }
 
     /** Puts the sticker in place of the current one, keeping the current one's matrix. */
-    public boolean OooOO0o(Sticker sticker) {
+    public boolean replace(Sticker sticker) {
         if (currentSticker == null || sticker == null) {
             return false;
         }
@@ -98,7 +97,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Locked: no selection border is drawn and touches are not taken. */
-    public StickerView OooOOO0(boolean locked) {
+    public StickerView setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
         return this;
@@ -162,8 +161,8 @@ public class StickerView extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 Sticker hit = findSticker(x, y);
                 if (hit == null) {
-                    if (Oooo0 != null) {
-                        Oooo0.onStickerNotClicked();
+                    if (onStickerOperationListener != null) {
+                        onStickerOperationListener.onStickerNotClicked();
                     }
                     return false;
                 }
@@ -171,8 +170,8 @@ public class StickerView extends FrameLayout {
                 downX = lastX = x;
                 downY = lastY = y;
                 moved = false;
-                if (Oooo0 != null) {
-                    Oooo0.onStickerTouchedDown(hit);
+                if (onStickerOperationListener != null) {
+                    onStickerOperationListener.onStickerTouchedDown(hit);
                 }
                 invalidate();
                 return true;
@@ -196,17 +195,17 @@ public class StickerView extends FrameLayout {
                     return false;
                 }
                 Sticker sticker = currentSticker;
-                if (Oooo0 != null) {
+                if (onStickerOperationListener != null) {
                     if (moved) {
-                        Oooo0.onStickerDragFinished(sticker);
+                        onStickerOperationListener.onStickerDragFinished(sticker);
                     } else if (event.getEventTime() - lastTapTime < DOUBLE_TAP_TIMEOUT) {
                         lastTapTime = 0;
-                        Oooo0.onStickerDoubleTapped(sticker);
+                        onStickerOperationListener.onStickerDoubleTapped(sticker);
                     } else {
                         lastTapTime = event.getEventTime();
-                        Oooo0.onStickerClicked(sticker);
+                        onStickerOperationListener.onStickerClicked(sticker);
                     }
-                    Oooo0.onStickerTouchedUp(sticker);
+                    onStickerOperationListener.onStickerTouchedUp(sticker);
                 }
                 return true;
             default:
@@ -214,8 +213,7 @@ public class StickerView extends FrameLayout {
         }
     }
 
-    /** The operation listener (the library's OnStickerOperationListener). */
-    public interface OooO00o {
+    public interface OnStickerOperationListener {
         void onStickerAdded(Sticker sticker);
 
         void onStickerClicked(Sticker sticker);

@@ -1269,7 +1269,7 @@ public class AddTextFragment extends BaseFragment implements View.OnClickListene
         if (textSticker != null) {
             textSticker.textPaint.setTypeface(tf);
             textSticker.fitTextToBounds();
-            sticker_view.OooOO0o(textSticker);
+            sticker_view.replace(textSticker);
             sticker_view.invalidate();
         }
     }
@@ -1328,7 +1328,7 @@ public class AddTextFragment extends BaseFragment implements View.OnClickListene
         // This flag is also read by redirectToShareScreen, so setting it here affects later share
         // results.
         Constants.CHECK_DOWNLOAD = true;
-        sticker_view.OooOOO0(true);
+        sticker_view.setLocked(true);
         SessionManager.getInstance().setIsDownloadable(true);
         if (Constants.CHECK_DOWNLOAD) {
             // Download picture
@@ -1341,7 +1341,7 @@ public class AddTextFragment extends BaseFragment implements View.OnClickListene
 
 
     private void redirectToShareScreen() {
-        sticker_view.OooOOO0(true);
+        sticker_view.setLocked(true);
         if (Constants.CHECK_DOWNLOAD) {
             // Download picture
             downloadImageFinal(false, true);
@@ -3106,7 +3106,7 @@ public class AddTextFragment extends BaseFragment implements View.OnClickListene
         app_adShowStatus = mysharedpreferences.getInt("app_adShowStatus", 0);
         adRewardId = mysharedpreferences.getString("am_Reward1", "");
         // Of all the callbacks, only a sticker click has an effect: it opens the input dialog.
-        sticker_view.Oooo0 = new StickerView.OooO00o() {
+        sticker_view.onStickerOperationListener = new StickerView.OnStickerOperationListener() {
             @Override
             public void onStickerAdded(@NonNull Sticker sticker) {
             }
@@ -3613,7 +3613,7 @@ public class AddTextFragment extends BaseFragment implements View.OnClickListene
 
                     textSticker.fitTextToBounds();
 
-                    sticker_view.OooOO0o(textSticker);
+                    sticker_view.replace(textSticker);
 
                     // Forces a redraw so the change shows at once.
                     sticker_view.invalidate();
@@ -3655,7 +3655,7 @@ public class AddTextFragment extends BaseFragment implements View.OnClickListene
                         textSticker = currentTextSticker();
                         if (textSticker != null) {
                             textSticker.setTextColor(selectedColor);
-                            sticker_view.OooOO0o(textSticker);
+                            sticker_view.replace(textSticker);
                             sticker_view.invalidate();
                         }
                     }

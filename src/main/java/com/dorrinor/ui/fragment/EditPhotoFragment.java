@@ -1181,7 +1181,7 @@ public class EditPhotoFragment extends BaseFragment implements View.OnClickListe
             // The text is refitted after the typeface changes because glyph widths depend on the
             // font.
             currentSticker.fitTextToBounds();
-            sticker_view.OooOO0o(currentSticker);
+            sticker_view.replace(currentSticker);
             sticker_view.invalidate();
         }
     }
@@ -1325,7 +1325,7 @@ public class EditPhotoFragment extends BaseFragment implements View.OnClickListe
         // share path sets it to false.
         Constants.CHECK_DOWNLOAD = true;
         SessionManager.getInstance().setIsDownloadable(true);
-        sticker_view.OooOOO0(true);
+        sticker_view.setLocked(true);
         if (Constants.CHECK_DOWNLOAD) {
             downloadImageFinal(false, true);
         } else {
@@ -1336,7 +1336,7 @@ public class EditPhotoFragment extends BaseFragment implements View.OnClickListe
     private void redirectToShareScreen() {
         Constants.CHECK_DOWNLOAD = false;
         SessionManager.getInstance().setIsDownloadable(true);
-        sticker_view.OooOOO0(true);
+        sticker_view.setLocked(true);
         if (Constants.CHECK_DOWNLOAD) {
             downloadImageFinal(false, true);
         } else {
@@ -3522,7 +3522,7 @@ public class EditPhotoFragment extends BaseFragment implements View.OnClickListe
 
 
         // Of the sticker callbacks, only a click does anything: it opens the input dialog.
-        sticker_view.Oooo0 = new StickerView.OooO00o() {
+        sticker_view.onStickerOperationListener = new StickerView.OnStickerOperationListener() {
             @Override
             public void onStickerAdded(@NonNull Sticker sticker) {
             }
@@ -3877,7 +3877,7 @@ public class EditPhotoFragment extends BaseFragment implements View.OnClickListe
                     // Refit before the sticker view is updated, so the redraw uses the size
                     // computed for the new text.
                     textSticker.fitTextToBounds();
-                    sticker_view.OooOO0o(textSticker);
+                    sticker_view.replace(textSticker);
                     sticker_view.invalidate();
                 }
 
@@ -3904,7 +3904,7 @@ public class EditPhotoFragment extends BaseFragment implements View.OnClickListe
                         TextSticker textSticker = currentTextSticker();
                         if (textSticker != null) {
                             textSticker.setTextColor(positiveResult);
-                            sticker_view.OooOO0o(textSticker);
+                            sticker_view.replace(textSticker);
                             sticker_view.invalidate();
                         }
                     }
