@@ -1,6 +1,6 @@
 // Stand-in for denzcoskun's com.denzcoskun.imageslider.ImageSlider: a horizontally scrolling row of slides,
 // each as wide as the slider, showing its image (loaded through the Glide stand-in) and its title if any.
-// setImageList replaces the slides. Slides are o000Oo.OooO0O0_2 (SlideModel under its obfuscated name).
+// setImageList replaces the slides (SlideModel).
 package com.denzcoskun.imageslider;
 
 import android.content.Context;
@@ -14,10 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.denzcoskun.imageslider.models.SlideModel;
 
 import java.util.List;
-
-import o000Oo.OooO0O0_2;
 
 public class ImageSlider extends FrameLayout {
     private final LinearLayout slides;
@@ -36,10 +35,10 @@ public class ImageSlider extends FrameLayout {
         addView(scroller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setImageList(List<OooO0O0_2> imageList) {
+    public void setImageList(List<SlideModel> imageList) {
         slides.removeAllViews();
         int width = slideWidth();
-        for (OooO0O0_2 slide : imageList) {
+        for (SlideModel slide : imageList) {
             FrameLayout page = new FrameLayout(getContext());
             ImageView image = new ImageView(getContext());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);

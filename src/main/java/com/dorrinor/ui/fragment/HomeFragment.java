@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import o000Oo.OooO0O0_2;
+import com.denzcoskun.imageslider.models.SlideModel;
 
 import o000OoO.o0000OO0_2;
 import o000OoO.o000O00O_2;
@@ -103,7 +103,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
     public ImageView progressGif;
     public ImageView ivCustomImage,ivEcard;
     private ImageSlider imageSlider;
-    private ArrayList<OooO0O0_2> imageList;
+    private ArrayList<SlideModel> imageList;
 
     private FestivalAdapter festivalAdapter;
     private CircleImageView companyImg;
@@ -882,7 +882,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
         imageList = new ArrayList<>();
         imageList.clear();
         for (int i = 0; i < sliderArrayList.size(); i++) {
-            imageList.add(new OooO0O0_2(sliderArrayList.get(i).getImgurl()));
+            imageList.add(new SlideModel(sliderArrayList.get(i).getImgurl()));
         }
         if (!imageList.isEmpty()) {
             imageSlider.setImageList(imageList);
