@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -324,20 +325,20 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
      * Opens url in a Custom Tab with a black toolbar colour.
      */
     public void openCustomTab() {
-        OooOOo.OooOo00_2.OooO00o builder = new OooOOo.OooOo00_2.OooO00o();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         int color = getActivity().getColor(R.color.color_black);
         // OR-ing in 0xff000000 forces the alpha byte to full, so a colour such as 0x80112233
         // becomes 0xff112233.
-        builder.OooO0O0.OooO00o = color | 0xff000000;
+        builder.mDefaultColorSchemeBuilder.mToolbarColor = color | 0xff000000;
         // Custom Tabs extras: title visibility 1 shows the page title, and the URL bar may hide
         // while scrolling.
-        builder.OooO00o.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-        builder.OooO00o.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
-        OooOOo.OooOo00_2 customTabsIntent = builder.OooO00o();
+        builder.mIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+        builder.mIntent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
+        CustomTabsIntent customTabsIntent = builder.build();
         // Pins the view intent to the single package named here.
-        customTabsIntent.OooO00o.setPackage("com.android.chrome");
+        customTabsIntent.intent.setPackage("com.android.chrome");
         new Intent(Intent.ACTION_VIEW).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
-        customTabsIntent.OooO00o(getActivity(), Uri.parse(url));
+        customTabsIntent.launchUrl(getActivity(), Uri.parse(url));
     }
 
 
