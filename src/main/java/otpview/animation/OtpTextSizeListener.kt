@@ -8,8 +8,8 @@ class OtpTextSizeListener(val otpView: MukeshOtpView) : ValueAnimator.AnimatorUp
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // Animated value must be a Float; at 0.5, text draws at half size with alpha 127.
         val fraction = animation.animatedValue as Float
-        otpView.OooOOOO!!.textSize = otpView.textSize * fraction
-        otpView.OooOOOO!!.alpha = (255 * fraction).toInt()
+        otpView.animatorTextPaint!!.textSize = otpView.textSize * fraction
+        otpView.animatorTextPaint!!.alpha = (255 * fraction).toInt()
         otpView.postInvalidate()
     }
 }

@@ -23,8 +23,8 @@ public class OtpTextSizeListenerTest {
         ValueAnimator animator = ValueAnimator.ofFloat(0.5f, 0.5f);
         animator.setCurrentPlayTime(0L);
         new OtpTextSizeListener(otpView).onAnimationUpdate(animator);
-        assertEquals(otpView.getTextSize() * 0.5f, otpView.OooOOOO.getTextSize(), 0.01f);
-        assertEquals(127, otpView.OooOOOO.getAlpha());
+        assertEquals(otpView.getTextSize() * 0.5f, otpView.animatorTextPaint.getTextSize(), 0.01f);
+        assertEquals(127, otpView.animatorTextPaint.getAlpha());
 
         assertEquals("otpview.source.FirstCanonicalSource", CanonicalNames.firstCanonicalName);
         assertEquals("otpview.source.SecondCanonicalSource", CanonicalNames.secondCanonicalName);

@@ -1,5 +1,5 @@
 // Stand-in for MukeshOtpView (com.mukesh): a digits-only EditText drawn as one box per digit that
-// tells its listener the code once all boxes are filled. OooOOOO is the paint of the digit being
+// tells its listener the code once all boxes are filled. animatorTextPaint is the paint of the digit being
 // typed (otpview.animation.OtpTextSizeListener animates its size and alpha).
 package com.mukesh.mukeshotpview.mukeshOtpView;
 
@@ -22,7 +22,7 @@ public class MukeshOtpView extends EditText {
     private final int itemCount = 6;
     private final Paint boxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public Paint OooOOOO;
+    public Paint animatorTextPaint;
     private OnOtpCompletionListener listener;
 
     public MukeshOtpView(Context context, AttributeSet attrs) {
@@ -37,7 +37,7 @@ public class MukeshOtpView extends EditText {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(getTextSize());
         textPaint.setColor(Color.BLACK);
-        OooOOOO = new Paint(textPaint);
+        animatorTextPaint = new Paint(textPaint);
     }
 
     public void setOtpCompletionListener(OnOtpCompletionListener listener) {
@@ -63,7 +63,7 @@ public class MukeshOtpView extends EditText {
             boxPaint.setColor(i == text.length() && hasFocus() ? Color.rgb(0, 121, 107) : Color.DKGRAY);
             canvas.drawRoundRect(box, size / 8, size / 8, boxPaint);
             if (i < text.length()) {
-                Paint paint = i == text.length() - 1 ? OooOOOO : textPaint;
+                Paint paint = i == text.length() - 1 ? animatorTextPaint : textPaint;
                 float y = box.centerY() - (paint.descent() + paint.ascent()) / 2;
                 canvas.drawText(String.valueOf(text.charAt(i)), box.centerX(), y, paint);
             }
