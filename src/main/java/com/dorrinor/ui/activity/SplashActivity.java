@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.activity.OooOo00_2;
+import androidx.activity.LambdaRunnable;
 import androidx.activity.result.ActivityResultLauncher;
 
 import ads.SuccessCallback;
@@ -105,7 +105,7 @@ public class SplashActivity extends AppCompactActivity {
         // Each call makes a new Handler on the calling thread's looper, so calling it twice
         // schedules the runnable twice, 2000 ms later each.
         mHandler = new Handler();
-        runnable = new OooOo00_2(this, 3);
+        runnable = new LambdaRunnable(this, 3);
         mHandler.postDelayed(runnable, 2000);
     }
 

@@ -5,11 +5,11 @@ import com.dorrinor.ui.activity.SplashActivity;
 /**
  * A runnable the app builds from one of its lambdas: kind 3 opens the main screen from the splash.
  */
-public final class OooOo00_2 implements Runnable {
+public final class LambdaRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public OooOo00_2(Object target, int kind) {
+    public LambdaRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
