@@ -183,8 +183,8 @@ public class DorriNorActivity extends AppCompatActivity implements BottomNavigat
             BackStackRecord transaction = new BackStackRecord(manager);
             // Fragments are tagged with their class name, which is what findFragmentByTag in
             // onNavigationItemSelected looks them up by.
-            transaction.OooO0o0(R.id.fragment_container, fragment, fragment.getClass().getName());
-            transaction.OooO0oo();
+            transaction.replace(R.id.fragment_container, fragment, fragment.getClass().getName());
+            transaction.commit();
             return true;
         } else {
             return false;
@@ -202,30 +202,30 @@ public class DorriNorActivity extends AppCompatActivity implements BottomNavigat
     @Override
     public void setToolbarTitle(int title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().OooOOoo(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
     @Override
     public void setToolbarTitle(String title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().OooOo00(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
     @Override
     public void setIcon(int resId) {
-        if (getSupportActionBar() != null) getSupportActionBar().OooOOOo(resId);
+        if (getSupportActionBar() != null) getSupportActionBar().setHomeAsUpIndicator(resId);
     }
 
     @Override
     public void showToolbar() {
-        if (getSupportActionBar() != null) getSupportActionBar().OooOo0O();
+        if (getSupportActionBar() != null) getSupportActionBar().show();
     }
 
     @Override
     public void hideToolbar() {
-        if (getSupportActionBar() != null) getSupportActionBar().OooO0o();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
     }
 
     @Override
@@ -235,8 +235,8 @@ public class DorriNorActivity extends AppCompatActivity implements BottomNavigat
 
         FragmentManager manager = getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.OooO0o0(R.id.fragment_container, fragment, fragment.getClass().getName());
-        transaction.OooO0oo();
+        transaction.replace(R.id.fragment_container, fragment, fragment.getClass().getName());
+        transaction.commit();
 
     }
 

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -66,7 +67,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import o000Oo.OooO0O0_2;
+import com.denzcoskun.imageslider.models.SlideModel;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
@@ -103,7 +104,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
     public ImageView progressGif;
     public ImageView ivCustomImage,ivEcard;
     private ImageSlider imageSlider;
-    private ArrayList<OooO0O0_2> imageList;
+    private ArrayList<SlideModel> imageList;
 
     private FestivalAdapter festivalAdapter;
     private CircleImageView companyImg;
@@ -324,20 +325,20 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
      * Opens url in a Custom Tab with a black toolbar colour.
      */
     public void openCustomTab() {
-        OooOOo.OooOo00_2.OooO00o builder = new OooOOo.OooOo00_2.OooO00o();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         int color = getActivity().getColor(R.color.color_black);
         // OR-ing in 0xff000000 forces the alpha byte to full, so a colour such as 0x80112233
         // becomes 0xff112233.
-        builder.OooO0O0.OooO00o = color | 0xff000000;
+        builder.mDefaultColorSchemeBuilder.mToolbarColor = color | 0xff000000;
         // Custom Tabs extras: title visibility 1 shows the page title, and the URL bar may hide
         // while scrolling.
-        builder.OooO00o.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-        builder.OooO00o.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
-        OooOOo.OooOo00_2 customTabsIntent = builder.OooO00o();
+        builder.mIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+        builder.mIntent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
+        CustomTabsIntent customTabsIntent = builder.build();
         // Pins the view intent to the single package named here.
-        customTabsIntent.OooO00o.setPackage("com.android.chrome");
+        customTabsIntent.intent.setPackage("com.android.chrome");
         new Intent(Intent.ACTION_VIEW).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
-        customTabsIntent.OooO00o(getActivity(), Uri.parse(url));
+        customTabsIntent.launchUrl(getActivity(), Uri.parse(url));
     }
 
 
@@ -467,7 +468,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                             }
                         }
                     }
-                    mShimmerViewContainer.OooO0O0();
+                    mShimmerViewContainer.stopShimmer();
                     mShimmerViewContainer.setVisibility(View.GONE);
                 }
                 // Runs even when the fragment is no longer added, because it sits outside the
@@ -477,7 +478,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
 
             @Override
             public void onFailure(int errorCode, String errorMessage, Object failureObject) {
-                mShimmerViewContainer.OooO0O0();
+                mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(View.GONE);
                 if (getActivity() != null && isAdded()) {
                     if (failureObject != null) {
@@ -515,7 +516,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                             }
                         }
                     }
-                    mShimmerViewContainer.OooO0O0();
+                    mShimmerViewContainer.stopShimmer();
                     mShimmerViewContainer.setVisibility(View.GONE);
                     if (sliderArrayList != null & sliderArrayList.size() > 0) {
                         setSliderViews();
@@ -528,7 +529,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
 
             @Override
             public void onFailure(int errorCode, String errorMessage, Object failureObject) {
-                mShimmerViewContainer.OooO0O0();
+                mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(View.GONE);
                 if (getActivity() != null && isAdded()) {
                     if (failureObject != null) {
@@ -569,7 +570,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                             }
                         }
                     }
-                    mShimmerViewContainer.OooO0O0();
+                    mShimmerViewContainer.stopShimmer();
                     mShimmerViewContainer.setVisibility(View.GONE);
 
                 }
@@ -579,7 +580,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
 
             @Override
             public void onFailure(int errorCode, String errorMessage, Object failureObject) {
-                mShimmerViewContainer.OooO0O0();
+                mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(View.GONE);
                 if (getActivity() != null && isAdded()) {
                     if (failureObject != null) {
@@ -614,7 +615,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
                             }
                         }
                     }
-                    mShimmerViewContainer.OooO0O0();
+                    mShimmerViewContainer.stopShimmer();
                     mShimmerViewContainer.setVisibility(View.GONE);
 
                 }
@@ -624,7 +625,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
 
             @Override
             public void onFailure(int errorCode, String errorMessage, Object failureObject) {
-                mShimmerViewContainer.OooO0O0();
+                mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(View.GONE);
                 if (getActivity() != null && isAdded()) {
                     if (failureObject != null) {
@@ -882,7 +883,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Recy
         imageList = new ArrayList<>();
         imageList.clear();
         for (int i = 0; i < sliderArrayList.size(); i++) {
-            imageList.add(new OooO0O0_2(sliderArrayList.get(i).getImgurl()));
+            imageList.add(new SlideModel(sliderArrayList.get(i).getImgurl()));
         }
         if (!imageList.isEmpty()) {
             imageSlider.setImageList(imageList);
