@@ -12,6 +12,6 @@ public final class ConfigSettings {
 
     public static final class Builder {
         public long fetchTimeoutSeconds = 60L;
-        public long fetchIntervalSeconds = com.google.firebase.remoteconfig.internal.OooO00o.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+        public long fetchIntervalSeconds = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
     }
 }

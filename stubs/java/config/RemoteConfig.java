@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfig (the app also names it ads.AdItem,
 // model.AdItem and remote.AdItem). Values are fetched from the replacement server (see
-// com.google.firebase.remoteconfig.internal.OooO00o), kept in a fetched cache (firstCache) and made
+// com.google.firebase.remoteconfig.internal.ConfigFetchHandler), kept in a fetched cache (firstCache) and made
 // active by the activate step (remote.CombineContinuation) into the active cache (secondCache).
 package config;
 
@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
-import com.google.firebase.remoteconfig.internal.OooO00o;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import java.util.Collections;
@@ -26,11 +26,11 @@ public final class RemoteConfig {
     });
     public final ConfigCacheClient firstCache = new ConfigCacheClient();
     public final ConfigCacheClient secondCache = new ConfigCacheClient();
-    public final OooO00o fetchHandler;
+    public final ConfigFetchHandler fetchHandler;
 
     public RemoteConfig(Context context) {
         ConfigMetadataClient metadata = new ConfigMetadataClient(context.getSharedPreferences("frc_default_settings", Context.MODE_PRIVATE));
-        fetchHandler = new OooO00o(executor, firstCache, metadata);
+        fetchHandler = new ConfigFetchHandler(executor, firstCache, metadata);
     }
 
     /** The active values, key by key (empty before the first activate). */

@@ -6,7 +6,7 @@ package fetch;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.remoteconfig.internal.OooO00o;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.io.IOException;
 import java.util.Date;
@@ -14,26 +14,26 @@ import java.util.Date;
 import concurrent.InlineExecutor;
 import remote.RemoteValue;
 
-public final class FetchContinuation implements Continuation<RemoteValue, Task<OooO00o.OooO00o_2>> {
-    private final OooO00o handler;
+public final class FetchContinuation implements Continuation<RemoteValue, Task<ConfigFetchHandler.FetchResponse>> {
+    private final ConfigFetchHandler handler;
     private final long minimumFetchIntervalSeconds;
 
-    public FetchContinuation(OooO00o handler, long minimumFetchIntervalSeconds) {
+    public FetchContinuation(ConfigFetchHandler handler, long minimumFetchIntervalSeconds) {
         this.handler = handler;
         this.minimumFetchIntervalSeconds = minimumFetchIntervalSeconds;
     }
 
     @Override
-    public Task<OooO00o.OooO00o_2> then(Task<RemoteValue> cachedTask) {
+    public Task<ConfigFetchHandler.FetchResponse> then(Task<RemoteValue> cachedTask) {
         Date now = new Date();
         RemoteValue cached = cachedTask.isSuccessful() ? cachedTask.getResult() : null;
         if (cached != null && now.getTime() - cached.fetchTime.getTime() < minimumFetchIntervalSeconds * 1000L) {
-            return Tasks.forResult(new OooO00o.OooO00o_2(cached, OooO00o.OooO00o_2.LOCAL_STORAGE_USED));
+            return Tasks.forResult(new ConfigFetchHandler.FetchResponse(cached, ConfigFetchHandler.FetchResponse.LOCAL_STORAGE_USED));
         }
         try {
             RemoteValue fetched = handler.fetchFromBackend(now);
             return handler.fetchedConfigsCache.put(fetched).continueWith(InlineExecutor.INSTANCE,
-                    stored -> new OooO00o.OooO00o_2(stored.getResult(), OooO00o.OooO00o_2.BACKEND_UPDATES_FETCHED));
+                    stored -> new ConfigFetchHandler.FetchResponse(stored.getResult(), ConfigFetchHandler.FetchResponse.BACKEND_UPDATES_FETCHED));
         } catch (IOException e) {
             return Tasks.forException(e);
         }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.internal.OooO00o;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.sdk.ads.ADS.AppCompactActivity;
 
 import java.util.Objects;
@@ -70,10 +70,10 @@ public final class TaskCallbackHandler implements SynchronizationGuard.CriticalS
         // A null first throws here, before any fetch is started.
         Objects.requireNonNull(configFetchTask);
 
-        OooO00o handler = adItem.fetchHandler;
+        ConfigFetchHandler handler = adItem.fetchHandler;
         // The minimum fetch interval is stored in seconds, with a default used when the key is
         // missing.
-        long minimumFetchInterval = handler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", OooO00o.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        long minimumFetchInterval = handler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
         // The steps run in order: fetch, then two success steps, then the completion listener. A
         // failure skips the success steps and goes straight to the listener.
         handler.fetchedConfigsCache.get().continueWithTask(handler.executor, new FetchContinuation(handler, minimumFetchInterval)).onSuccessTask(InlineExecutor.INSTANCE, com.google.android.material.carousel.OooO00o.OooOOO0).onSuccessTask(adItem.executor, new MultiCallback(adItem, 7)).addOnCompleteListener(configFetchTask.activity, new TaskCompleteListener(configFetchTask, adItem));

@@ -11,7 +11,7 @@ public final class FirebaseCommonRegistrar {
         return info != null ? String.valueOf(info.minSdkVersion) : "";
     }
 
-    public static String OooO0O0(String value) {
+    public static String safeValue(String value) {
         return value.replace(' ', '_').replace('/', '_');
     }
 }

@@ -130,10 +130,10 @@ public final class CommitContentHandler implements
      */
     @Override
     public final Task then(Object result) {
-        com.google.firebase.remoteconfig.internal.OooO00o.OooO00o_2 fetcher =
-                (com.google.firebase.remoteconfig.internal.OooO00o.OooO00o_2) target;
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse fetcher =
+                (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) target;
         RemoteValue remoteValue = (RemoteValue) result;
-        int[] values = com.google.firebase.remoteconfig.internal.OooO00o.BACKOFF_TIME_DURATIONS_IN_MINUTES;
+        int[] values = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
         return Tasks.forResult(fetcher);
     }
 

@@ -5,7 +5,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploade
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.internal.OooO00o;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import ads.AdManager;
@@ -60,16 +60,16 @@ public final class TaskCallbackDispatcher implements AdManager.AdCallback,
 
 
     /**
-     * Continuation path. first is the OooO00o handler and second the fetch Date. It writes
+     * Continuation path. first is the ConfigFetchHandler handler and second the fetch Date. It writes
      * last_fetch_status as -1 plus the time on success, 2 for FetchThrottledException, and 1 for
      * other failures. A failed task with no exception writes nothing. Each write holds frcInfoLock and
      * uses apply, so it lands asynchronously.
      */
     @Override
     public final Object then(Task task) {
-        OooO00o handler = (OooO00o) this.first;
+        ConfigFetchHandler handler = (ConfigFetchHandler) this.first;
         Date date = (Date) this.second;
-        int[] intervals = OooO00o.BACKOFF_TIME_DURATIONS_IN_MINUTES;
+        int[] intervals = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
         Objects.requireNonNull(handler);
         if (task.isSuccessful()) {
             ConfigMetadataClient metadata = handler.frcMetadata;

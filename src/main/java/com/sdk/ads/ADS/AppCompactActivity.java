@@ -213,7 +213,7 @@ public class AppCompactActivity extends AppCompatActivity {
             ConfigSettings settings = new ConfigSettings(settingsBuilder);
             // Applies the interval settings on the config's own executor.
             Tasks.call(remoteConfig.executor, new ConfigTaskCallable(remoteConfig, settings, 0));
-            com.google.firebase.remoteconfig.internal.OooO00o fetchHandler = remoteConfig.fetchHandler;
+            com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
             // addOnCompleteListener fires on both success and failure, so TaskCallbackHandler sees
             // every outcome.
             fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler, 0L))

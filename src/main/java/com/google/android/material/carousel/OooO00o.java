@@ -15,7 +15,7 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.io.IOException;
 import java.util.List;
 
-import components.AuthProviderVariant3;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import json.JsonParsers;
 
@@ -27,7 +27,7 @@ import shared.Sentinel;
  * One object serves several unrelated callbacks; the stored int changes behaviour only in
  * readFrom, every other method ignores it.
  */
-public final class OooO00o implements ShapeAppearanceModel.CornerSizeUnaryOperator, ContextInfo.Extractor, AuthProviderVariant3, JsonParsers.ObjectReader, Continuation, SuccessContinuation {
+public final class OooO00o implements ShapeAppearanceModel.CornerSizeUnaryOperator, ContextInfo.Extractor, ComponentRegistrarProcessor, JsonParsers.ObjectReader, Continuation, SuccessContinuation {
     public final int OooO0oo;
     public static final OooO00o OooO = new OooO00o(0);
     public static final OooO00o OooOO0 = new OooO00o(1);
@@ -60,7 +60,7 @@ public final class OooO00o implements ShapeAppearanceModel.CornerSizeUnaryOperat
         // The installer name is null when none is recorded for this package, and that case yields
         // an empty string.
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-        return installerPackageName != null ? FirebaseCommonRegistrar.OooO0O0(installerPackageName) : "";
+        return installerPackageName != null ? FirebaseCommonRegistrar.safeValue(installerPackageName) : "";
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class OooO00o implements ShapeAppearanceModel.CornerSizeUnaryOperat
     public final Task then(Object obj) {
         // The cast only checks the argument's type, throwing ClassCastException on anything else;
         // the task always completes with null.
-        com.google.firebase.remoteconfig.internal.OooO00o.OooO00o_2 response = (com.google.firebase.remoteconfig.internal.OooO00o.OooO00o_2) obj;
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) obj;
         return Tasks.forResult(null);
     }
 

@@ -86,7 +86,7 @@ public final class Oooo000 implements TextInputLayout.LengthCounter, ContextInfo
     @Override
     public final Task then(Object obj) {
         // The cast only checks the argument's type; the task always completes with null.
-        com.google.firebase.remoteconfig.internal.OooO00o.OooO00o_2 response = (com.google.firebase.remoteconfig.internal.OooO00o.OooO00o_2) obj;
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) obj;
         return Tasks.forResult(null);
     }
 }

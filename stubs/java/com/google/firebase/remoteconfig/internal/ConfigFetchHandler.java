@@ -20,7 +20,7 @@ import java.util.concurrent.Executor;
 
 import remote.RemoteValue;
 
-public final class OooO00o {
+public final class ConfigFetchHandler {
     /** Default minimum fetch interval, in seconds (12 hours). */
     public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 43200L;
     /** Back-off steps, in minutes, after repeated fetch failures. */
@@ -30,7 +30,7 @@ public final class OooO00o {
     public final ConfigCacheClient fetchedConfigsCache;
     public final ConfigMetadataClient frcMetadata;
 
-    public OooO00o(Executor executor, ConfigCacheClient fetchedCache, ConfigMetadataClient metadata) {
+    public ConfigFetchHandler(Executor executor, ConfigCacheClient fetchedCache, ConfigMetadataClient metadata) {
         this.executor = executor;
         this.fetchedConfigsCache = fetchedCache;
         this.frcMetadata = metadata;
@@ -64,14 +64,14 @@ public final class OooO00o {
         }
     }
 
-    /** FetchResponse: the container a fetch produced (or the cached one) and how it was obtained. */
-    public static final class OooO00o_2 {
+    /** The container a fetch produced (or the cached one) and how it was obtained. */
+    public static final class FetchResponse {
         public static final int BACKEND_UPDATES_FETCHED = 0;
         public static final int LOCAL_STORAGE_USED = 2;
         public final RemoteValue container;
         public final int status;
 
-        public OooO00o_2(RemoteValue container, int status) {
+        public FetchResponse(RemoteValue container, int status) {
             this.container = container;
             this.status = status;
         }
