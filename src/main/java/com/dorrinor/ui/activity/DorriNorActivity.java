@@ -53,7 +53,6 @@ import com.dorrinor.ui.fragment.ProductFragment;
 import com.dorrinor.ui.interfaces.HostInterface;
 import com.dorrinor.ui.utils.AppUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -624,10 +623,10 @@ public class DorriNorActivity extends AppCompatActivity implements BottomNavigat
                                     // arrives. On a null response, empty data, an empty URL or a
                                     // failure, it is never shown.
                                     if (loginImage != null && !loginImage.isEmpty()) {
-                                        ((RequestBuilder) ((RequestBuilder) Glide.with(DorriNorActivity.this)
+                                        Glide.with(DorriNorActivity.this)
                                                 .load(loginImage)
-                                                .OooOO0())
-                                                .OooO0o())
+                                                .OooOO0()
+                                                .OooO0o()
                                                 .into(imageSetting);
 
                                         dialog.show();

@@ -29,7 +29,6 @@ import com.dorrinor.ui.fragment.RegisterProfileFragment;
 import com.dorrinor.ui.interfaces.RecyclerViewItemInterface;
 import com.dorrinor.ui.utils.AppUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -102,13 +101,12 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.MyView
         // With a null or empty URL no image request is made, and the image this holder showed
         // before is cleared.
         if (imageUrl != null && !imageUrl.isEmpty()) {
-            RequestBuilder request = (RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .load(imageUrl)
-                    .OooOO0();
-            request = (RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.OooO0O0);
-            request = (RequestBuilder) request.OooO0o();
-
-            request.into(holder.categoryImageDaily);
+                    .OooOO0()
+                    .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
+                    .OooO0o()
+                    .into(holder.categoryImageDaily);
         } else {
             Glide.with(context).clear(holder.categoryImageDaily);
         }

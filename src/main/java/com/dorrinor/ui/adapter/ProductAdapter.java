@@ -13,7 +13,6 @@ import com.dorrinor.R;
 import com.dorrinor.core.pojo.ProductList;
 import com.dorrinor.ui.interfaces.RecyclerViewItemInterface;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -58,7 +57,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
         // A null or empty image URL skips loading. A recycled holder then has its previous
         // image cleared.
         if (!(image == null || image.isEmpty())) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(image).OooOO0()).diskCacheStrategy(DiskCacheStrategy.OooO0O0)).OooO0o()).into(myViewHolder.imageProduct);
+            Glide.with(this.context).load(image).OooOO0().diskCacheStrategy(DiskCacheStrategy.OooO0O0).OooO0o().into(myViewHolder.imageProduct);
         } else {
             Glide.with(this.context).clear(myViewHolder.imageProduct);
             myViewHolder.imageProduct.setImageDrawable(null);
