@@ -143,8 +143,8 @@ public class BaseFragmentActivity extends AppCompatActivity {
         }
 
 
-        // This toast appears for request 16061 whatever the result code.
-        if (requestCode == 16061) {
+        // This toast appears for the settings screen's request whatever the result code.
+        if (requestCode == pub.devrel.easypermissions.AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             Toast.makeText(BaseFragmentActivity.this, getString(R.string.per_setting_updated), Toast.LENGTH_SHORT).show();
 
         }

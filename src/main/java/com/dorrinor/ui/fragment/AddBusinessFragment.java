@@ -385,19 +385,19 @@ public class AddBusinessFragment extends BaseFragment implements View.OnClickLis
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 3111) {
+            if (requestCode == GalleryImagePicker.REQUEST_CODE) {
                 if (imagePicker == null) {
                     imagePicker = new GalleryImagePicker(this);
                 }
                 imagePicker.handleResult(data);
-            } else if (requestCode == 4222) {
+            } else if (requestCode == CameraPicker.REQUEST_CODE) {
                 if (cameraPicker == null) {
                     cameraPicker = new CameraPicker(this);
                     cameraPicker.pickerPath = baseActivity.pickerPath;
                 }
                 cameraPicker.handleResult(data);
             }
-        } else if (requestCode == 4222) {
+        } else if (requestCode == CameraPicker.REQUEST_CODE) {
             baseActivity.pickerPath = previousPickerPath == null ? "" : previousPickerPath;
         }
     }

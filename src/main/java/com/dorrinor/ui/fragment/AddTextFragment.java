@@ -2123,16 +2123,16 @@ public class AddTextFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled picks are ignored.
-        if (resultCode == -1) {
-            if (requestCode == 3111) {
+        // Cancelled picks are ignored.
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == GalleryImagePicker.REQUEST_CODE) {
                 // Pickers are created on first use, so a result that arrives while the field is
                 // null is still handled.
                 if (imagePicker == null) {
                     imagePicker = new GalleryImagePicker(this);
                 }
                 imagePicker.handleResult(data);
-            } else if (requestCode == 4222) {
+            } else if (requestCode == CameraPicker.REQUEST_CODE) {
                 if (cameraPicker == null) {
                     cameraPicker = new CameraPicker(this);
                     // outputPath is set only when the picker is created, so a reused picker keeps
@@ -2145,7 +2145,7 @@ public class AddTextFragment extends BaseFragment implements View.OnClickListene
             }
         }
         // Returning from the app's permission settings screen
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             // This sits outside the RESULT_OK check, so the toast shows whatever result code the
             // settings screen returns.
             Toast.makeText(

@@ -2613,16 +2613,16 @@ public class EditPhotoFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1) {
-            if (i == 3111) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == GalleryImagePicker.REQUEST_CODE) {
                 // Each picker is created on first use and reused afterwards.
                 if (this.imagePicker == null) {
                     this.imagePicker = new GalleryImagePicker(this);
                 }
-                this.imagePicker.handleResult(intent);
-            } else if (i == 4222) {
+                this.imagePicker.handleResult(data);
+            } else if (requestCode == CameraPicker.REQUEST_CODE) {
                 if (this.cameraPicker == null) {
                     // pickerPath is copied from the activity only when the picker is created, so
                     // an existing picker keeps its first path even if pickerPathSticker changes
@@ -2630,10 +2630,10 @@ public class EditPhotoFragment extends BaseFragment implements View.OnClickListe
                     this.cameraPicker = new CameraPicker(this);
                     this.cameraPicker.pickerPath = this.baseActivity.pickerPathSticker;
                 }
-                this.cameraPicker.handleResult(intent);
+                this.cameraPicker.handleResult(data);
             }
         }
-        if (i == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             Toast.makeText(getActivity(), getString(R.string.per_setting_updated), Toast.LENGTH_SHORT).show();
         }
     }

@@ -131,9 +131,9 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 3111 && imagePicker != null) {
+        if (resultCode == android.app.Activity.RESULT_OK && requestCode == GalleryImagePicker.REQUEST_CODE && imagePicker != null) {
             imagePicker.handleResult(data);
-        } else if (resultCode == -1 && requestCode == 4222 && cameraPicker != null) {
+        } else if (resultCode == android.app.Activity.RESULT_OK && requestCode == CameraPicker.REQUEST_CODE && cameraPicker != null) {
             cameraPicker.handleResult(data);
         }
     }

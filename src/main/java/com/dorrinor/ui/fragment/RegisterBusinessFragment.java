@@ -419,12 +419,12 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
         // Both picker results are forwarded only on RESULT_OK. A cancelled capture puts back the
         // logo path held before the camera opened.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 3111) {
+            if (requestCode == GalleryImagePicker.REQUEST_CODE) {
                 if(imagePicker == null) {
                     imagePicker = new GalleryImagePicker(this);
                 }
                 imagePicker.handleResult(data);
-            } else if (requestCode == 4222) {
+            } else if (requestCode == CameraPicker.REQUEST_CODE) {
                 if(cameraPicker == null) {
                     cameraPicker = new CameraPicker(this);
                     // A picker created here has not been through takePicture, for example after
@@ -434,12 +434,12 @@ public class RegisterBusinessFragment extends BaseFragment implements View.OnCli
                 }
                 cameraPicker.handleResult(data);
             }
-        } else if (requestCode == 4222) {
+        } else if (requestCode == CameraPicker.REQUEST_CODE) {
             baseActivity.pickerPathBusiness = previousPickerPath == null ? "" : previousPickerPath;
         }
 
         // This toast is shown for this request code whatever the result code is.
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             Toast.makeText(getActivity(),
                     getString(R.string.per_setting_updated),
                     Toast.LENGTH_SHORT).show();

@@ -128,28 +128,28 @@ public class RegisterProfileFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK; cancelled picks are ignored.
-        if (i2 == -1) {
-            if (i == 3111) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled picks are ignored.
+        if (resultCode == android.app.Activity.RESULT_OK) {
+            if (requestCode == GalleryImagePicker.REQUEST_CODE) {
                 if (imagePicker == null) {
                     imagePicker = new GalleryImagePicker(this);
                 }
-                imagePicker.handleResult(intent);
-            } else if (i == 4222) {
+                imagePicker.handleResult(data);
+            } else if (requestCode == CameraPicker.REQUEST_CODE) {
                 // After recreation the picker is gone, so a new one is built and given the
                 // restored output path before it handles the result.
                 if (cameraPicker == null) {
                     cameraPicker = new CameraPicker(this);
                     cameraPicker.pickerPath = this.baseActivity.pickerPathProfile;
                 }
-                cameraPicker.handleResult(intent);
+                cameraPicker.handleResult(data);
             }
         }
         // Checked outside the result-OK test, so this toast appears whatever result code comes
         // back.
-        if (i == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             Toast.makeText(getActivity(), getString(R.string.per_setting_updated), Toast.LENGTH_SHORT).show();
         }
     }
