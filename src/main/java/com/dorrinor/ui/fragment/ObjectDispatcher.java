@@ -22,7 +22,7 @@ public final class ObjectDispatcher implements AdManager.AdCallback {
                 ((SignInClickListener) target).openRegisterProfile(true);
                 return;
             case 1:
-                VerificationFragment$4.completeResponseRedirect((VerificationFragment$4) target);
+                VerificationFragment.NumberCheckCallback.completeResponseRedirect((VerificationFragment.NumberCheckCallback) target);
                 return;
             case 2:
                 AddTextFragment.notifyDownloadImage((AddTextFragment) target);

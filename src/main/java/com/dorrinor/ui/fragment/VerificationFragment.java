@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorrinor.R;
+import com.dorrinor.core.pojo.LoginResponse;
 import com.dorrinor.core.pojo.UserDetail;
 import com.dorrinor.core.remote.ApiService;
 import com.dorrinor.core.remote.RetrofitClient;
@@ -18,16 +19,18 @@ import com.dorrinor.core.remote.VPNCallBack;
 import com.dorrinor.core.session.SessionManager;
 import com.dorrinor.ui.activity.BaseFragmentActivity;
 import com.dorrinor.ui.activity.DorriNorActivity;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.mukesh.mukeshotpview.mukeshOtpView.MukeshOtpView;
 
 import ads.AdManager;
+import adstate.AdsHelper;
 
 /**
  * Code screen opened by LoginFragment with country_code and user_phone. A code is sent to the
  * number through the phone sign-in service and checked once all its digits are entered; a new one
  * can be asked for when the timer has run out. A verified number is then looked up on the server
- * (VerificationFragment$4): a known user is signed in and sent to the main screen, a new one goes
+ * (NumberCheckCallback): a known user is signed in and sent to the main screen, a new one goes
  * on to RegisterProfileFragment.
  */
 public class VerificationFragment extends BaseFragment implements View.OnClickListener {
@@ -155,7 +158,7 @@ public class VerificationFragment extends BaseFragment implements View.OnClickLi
 
     private void doCheckNumber() {
         showProgressBarWithoutHide();
-        RetrofitClient.createServiceWithAuth(ApiService.class).userCheckNumber(phoneWithCountryCode, SessionManager.getInstance().getDeviceToken()).enqueue(new VPNCallBack<>(new VerificationFragment$4(this)));
+        RetrofitClient.createServiceWithAuth(ApiService.class).userCheckNumber(phoneWithCountryCode, SessionManager.getInstance().getDeviceToken()).enqueue(new VPNCallBack<>(new NumberCheckCallback(this)));
     }
 
     /**
@@ -186,5 +189,53 @@ public class VerificationFragment extends BaseFragment implements View.OnClickLi
         intent.putExtra("bundle", bundle);
         startActivity(intent);
         baseActivity.finish();
+    }
+
+    /**
+     * Answer of check_mobile_number for the verified number. A known user (is_found 1) is signed in
+     * and, after an interstitial unless ad-free, sent to the main screen through
+     * completeResponseRedirect; a new number goes on to registration.
+     */
+    static class NumberCheckCallback implements VPNCallBack.VPNICallBack<LoginResponse> {
+        public final VerificationFragment fragment;
+
+        public NumberCheckCallback(VerificationFragment verificationFragment) {
+            this.fragment = verificationFragment;
+        }
+
+        @Override
+        public void onResponse(LoginResponse loginResponse) {
+            fragment.hideProgressBar();
+            if (fragment.getActivity() == null || !fragment.isAdded()) {
+                return;
+            }
+            if (loginResponse.getData() == null) {
+                Snackbar.make(fragment.getView(), loginResponse.getMessage(), Snackbar.LENGTH_LONG).show();
+            } else if (loginResponse.getData().getIsfound() == 1) {
+                fragment.createLoginSession(loginResponse.getData());
+                if (AdsHelper.isAdFree()) {
+                    completeResponseRedirect(this);
+                } else {
+                    AdManager.getInstance(fragment.getActivity()).showInterstitial(fragment.getActivity(), new ObjectDispatcher(this, 1));
+                }
+            } else {
+                fragment.openRegisterProfile();
+            }
+        }
+
+        @Override
+        public void onFailure(int stat, String msg, Object errorObject) {
+            fragment.hideProgressBar();
+            if (fragment.getActivity() != null && fragment.isAdded()) {
+                Snackbar.make(fragment.getView(), msg, Snackbar.LENGTH_LONG).show();
+            }
+        }
+
+        /**
+         * Static entry point used once the interstitial has closed.
+         */
+        public static void completeResponseRedirect(NumberCheckCallback callback) {
+            callback.fragment.openMainActivity();
+        }
     }
 }
