@@ -6,7 +6,7 @@ import ads.AdManager;
 
 /**
  * Passes the dialog to one of two static handlers. selector 0 uses
- * AddTextFragment$33.dismissDialog, and any other value uses DownloadFragment$8.
+ * AddTextCloseClickListener.dismissDialog, and any other value uses CloseClickListener.
  */
 public final class DialogActionDispatcher implements AdManager.AdCallback {
     public final int selector;
@@ -21,12 +21,10 @@ public final class DialogActionDispatcher implements AdManager.AdCallback {
     public final void onAdClosed() {
         switch (selector) {
             case 0: {
-                final Dialog dialog = this.dialog;
-                AddTextFragment$33.dismissDialog(dialog);
+                AddTextCloseClickListener.dismissDialog(dialog);
                 return;
             }
             default: {
-                final Dialog dialog = this.dialog;
                 CloseClickListener.dismissDialog(dialog, true);
                 return;
             }

@@ -5,8 +5,8 @@ import android.app.Dialog;
 import ads.AdManager;
 
 /**
- * Passes the dialog to one of two static handlers. selector 0 uses DownloadFragment$7, and any
- * other value uses EditPhotoFragment$31.
+ * Passes the dialog to one of two static handlers. selector 0 uses HomeClickListener, and any
+ * other value uses EditCloseClickListener.
  */
 public final class DialogDispatcher implements AdManager.AdCallback {
     public final int selector;
@@ -21,13 +21,11 @@ public final class DialogDispatcher implements AdManager.AdCallback {
     public final void onAdClosed() {
         switch (selector) {
             case 0: {
-                final Dialog dialog = this.dialog;
                 HomeClickListener.dismissAfterAd(dialog, true);
                 return;
             }
             default: {
-                final Dialog dialog2 = this.dialog;
-                EditCloseClickListener.dismissDialog(dialog2, true);
+                EditCloseClickListener.dismissDialog(dialog, true);
             }
             return;
         }

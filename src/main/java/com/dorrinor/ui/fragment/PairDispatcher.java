@@ -5,7 +5,7 @@ import android.app.Dialog;
 import ads.AdManager;
 
 /**
- * selector 0 needs target to be an EditPhotoFragment$30 and extra a Dialog. Any other value needs
+ * selector 0 needs target to be an EditFinishClickListener and extra a Dialog. Any other value needs
  * target to be a DownloadFragment and passes extra uncast.
  */
 public final class PairDispatcher implements AdManager.AdCallback {
@@ -23,13 +23,11 @@ public final class PairDispatcher implements AdManager.AdCallback {
     public final void onAdClosed() {
         switch (selector) {
             case 0: {
-                final Dialog dialog = (Dialog) this.extra;
-                ((EditFinishClickListener) this.target).dismissAndFinish(dialog, true);
+                ((EditFinishClickListener) this.target).dismissAndFinish((Dialog) this.extra, true);
                 return;
             }
             default: {
-                final Object item = this.extra;
-                ((DownloadFragment) this.target).showFullImageAfterAd(item, true);
+                ((DownloadFragment) this.target).showFullImageAfterAd(this.extra, true);
             }
             return;
         }

@@ -10,21 +10,21 @@ import adstate.AdsHelper;
  * Closes the given dialog. Premium users close it at once; everyone else sees a back interstitial
  * first, with the dialog and code 0 handed to the dispatcher.
  */
-class AddTextFragment$33 implements View.OnClickListener {
-    public final AddTextFragment this$0;
-    public final Dialog val$dialog;
+class AddTextCloseClickListener implements View.OnClickListener {
+    public final AddTextFragment fragment;
+    public final Dialog dialog;
 
-    public AddTextFragment$33(AddTextFragment imageAnnotationFragment, Dialog dialog) {
-        this.this$0 = imageAnnotationFragment;
-        this.val$dialog = dialog;
+    public AddTextCloseClickListener(AddTextFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
         if (AdsHelper.isPremiumUser()) {
-            dismiss(this.val$dialog, true);
+            dismiss(this.dialog, true);
         } else {
-            AdManager.getInstance(this.this$0.getContext()).showBackInterstitialByCountry(this.this$0.getActivity(), new DialogActionDispatcher(this.val$dialog, 0));
+            AdManager.getInstance(this.fragment.getContext()).showBackInterstitialByCountry(this.fragment.getActivity(), new DialogActionDispatcher(this.dialog, 0));
         }
     }
 
