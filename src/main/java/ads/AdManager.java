@@ -720,15 +720,15 @@ public final class AdManager {
                 // country_name is split on commas without trimming. An entry matches when it
                 // equals the country, state or city name, ignoring case.
                 countries = AdvertPrefs.getAdvertString(activity, "country_name").split(",");
-                String a = LocationPrefs.getInstance(activity).getCountryName();
-                String b = LocationPrefs.getInstance(activity).getStateName();
-                String c = LocationPrefs.getInstance(activity).getCityName();
+                String countryName = LocationPrefs.getInstance(activity).getCountryName();
+                String stateName = LocationPrefs.getInstance(activity).getStateName();
+                String cityName = LocationPrefs.getInstance(activity).getCityName();
 
                 // Listed locations use their own counter; every other location uses the general one.
                 // The location is matched against every entry first, so the turn below runs once.
                 boolean matched = false;
                 for (int i = 0; i < countries.length; i++) {
-                    matched |= countries[i].equalsIgnoreCase(a) || countries[i].equalsIgnoreCase(c) || countries[i].equalsIgnoreCase(b);
+                    matched |= countries[i].equalsIgnoreCase(countryName) || countries[i].equalsIgnoreCase(cityName) || countries[i].equalsIgnoreCase(stateName);
                 }
                 {
                     if (matched) {
@@ -780,14 +780,14 @@ public final class AdManager {
         if (AdvertPrefs.getAdvertString(context, "IsShowAds").equals("yes")) {
             nativeTypes = AdvertPrefs.getAdvertString(context, "native_change_type").split(",");
             countries = AdvertPrefs.getAdvertString(context, "country_name").split(",");
-            String a = LocationPrefs.getInstance(context).getCountryName();
-            String b = LocationPrefs.getInstance(context).getStateName();
-            String c = LocationPrefs.getInstance(context).getCityName();
+            String countryName = LocationPrefs.getInstance(context).getCountryName();
+            String stateName = LocationPrefs.getInstance(context).getStateName();
+            String cityName = LocationPrefs.getInstance(context).getCityName();
 
             // The location is matched against every entry first, so the turn below runs once.
             boolean matched = false;
             for (int i = 0; i < countries.length; i++) {
-                matched |= countries[i].equalsIgnoreCase(a) || countries[i].equalsIgnoreCase(c) || countries[i].equalsIgnoreCase(b);
+                matched |= countries[i].equalsIgnoreCase(countryName) || countries[i].equalsIgnoreCase(cityName) || countries[i].equalsIgnoreCase(stateName);
             }
             {
                 if (matched) {
@@ -1484,14 +1484,14 @@ public final class AdManager {
         if (AdvertPrefs.getAdvertString(context, "IsShowAds").equals("yes")) {
             bannerTypes = AdvertPrefs.getAdvertString(context, "banner_change_type").split(",");
             countries = AdvertPrefs.getAdvertString(context, "country_name").split(",");
-            String a = LocationPrefs.getInstance(context).getCountryName();
-            String b = LocationPrefs.getInstance(context).getStateName();
-            String c = LocationPrefs.getInstance(context).getCityName();
+            String countryName = LocationPrefs.getInstance(context).getCountryName();
+            String stateName = LocationPrefs.getInstance(context).getStateName();
+            String cityName = LocationPrefs.getInstance(context).getCityName();
 
             // The location is matched against every entry first, so the turn below runs once.
             boolean matched = false;
             for (int i = 0; i < countries.length; i++) {
-                matched |= countries[i].equalsIgnoreCase(a) || countries[i].equalsIgnoreCase(c) || countries[i].equalsIgnoreCase(b);
+                matched |= countries[i].equalsIgnoreCase(countryName) || countries[i].equalsIgnoreCase(cityName) || countries[i].equalsIgnoreCase(stateName);
             }
             {
                 if (matched) {
@@ -1528,14 +1528,14 @@ public final class AdManager {
                 if (AdvertPrefs.getAdvertString(activity, "all_screen_inter").equals("yes")) {
                     interTypes = AdvertPrefs.getAdvertString(activity, "inter_change_type").split(",");
                     countries = AdvertPrefs.getAdvertString(activity, "country_name").split(",");
-                    String a = LocationPrefs.getInstance(activity).getCountryName();
-                    String b = LocationPrefs.getInstance(activity).getStateName();
-                    String c = LocationPrefs.getInstance(activity).getCityName();
+                    String countryName = LocationPrefs.getInstance(activity).getCountryName();
+                    String stateName = LocationPrefs.getInstance(activity).getStateName();
+                    String cityName = LocationPrefs.getInstance(activity).getCityName();
 
                     // The location is matched against every entry first, so the turn below runs once.
                     boolean matched = false;
                     for (int i = 0; i < countries.length; i++) {
-                        matched |= countries[i].equalsIgnoreCase(a) || countries[i].equalsIgnoreCase(c) || countries[i].equalsIgnoreCase(b);
+                        matched |= countries[i].equalsIgnoreCase(countryName) || countries[i].equalsIgnoreCase(cityName) || countries[i].equalsIgnoreCase(stateName);
                     }
                     {
                         if (matched) {
@@ -1586,14 +1586,14 @@ public final class AdManager {
         if (AdvertPrefs.getAdvertString(activity, "IsShowAds").equals("yes")) {
             backInterTypes = AdvertPrefs.getAdvertString(activity, "inter_change_back_type").split(",");
             countries = AdvertPrefs.getAdvertString(activity, "country_name").split(",");
-            String a = LocationPrefs.getInstance(activity).getCountryName();
-            String b = LocationPrefs.getInstance(activity).getStateName();
-            String c = LocationPrefs.getInstance(activity).getCityName();
+            String countryName = LocationPrefs.getInstance(activity).getCountryName();
+            String stateName = LocationPrefs.getInstance(activity).getStateName();
+            String cityName = LocationPrefs.getInstance(activity).getCityName();
 
             // The location is matched against every entry first, so the turn below runs once.
             boolean matched = false;
             for (int i = 0; i < countries.length; i++) {
-                matched |= countries[i].equalsIgnoreCase(a) || countries[i].equalsIgnoreCase(c) || countries[i].equalsIgnoreCase(b);
+                matched |= countries[i].equalsIgnoreCase(countryName) || countries[i].equalsIgnoreCase(cityName) || countries[i].equalsIgnoreCase(stateName);
             }
             {
                 if (matched) {

@@ -106,8 +106,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
 
         if(!isShowingAd && sharedPreferences.getString("IsShowAds","no data").equals("yes")){
-            String duplicatingisAdmob=sharedPreferences.getString("adType","no data");
-            if(duplicatingisAdmob.equals("admob") ){
+            String adType=sharedPreferences.getString("adType","no data");
+            if(adType.equals("admob") ){
                 FullScreenContentCallback fullScreenContentCallback =
                         new FullScreenContentCallback() {
                             @Override
