@@ -621,7 +621,7 @@ public final class AdManager {
                         callback.onAdClosed();
                     }
                 } else {
-                    int next = (backInterIndex + backInterTypes.length - 1 + backRotation) % backInterTypes.length;
+                    int next = fallbackEntry(backInterIndex, backRotation, backInterTypes.length);
                     if (backInterTypes[next].equals("admob")) {
                         showAdmobBackInterstitial(activity, callback);
                     } else if (backInterTypes[next].equals("fb")) {
@@ -638,6 +638,14 @@ public final class AdManager {
                 }
             }
         }
+    }
+
+    /**
+     * The entry a rotate-mode fallback tries: it counts on by rotation from the entry the turn used
+     * (the one before turnIndex, which the turn has already moved on), wrapping past the end.
+     */
+    private static int fallbackEntry(int turnIndex, int rotation, int length) {
+        return (turnIndex + length - 1 + rotation) % length;
     }
 
     /**
@@ -681,8 +689,7 @@ public final class AdManager {
                         callback.onAdClosed();
                     }
                 } else {
-                    // Counts on from the entry used by this turn, wrapping past the end.
-                    int next = (interIndex + interTypes.length - 1 + interRotation) % interTypes.length;
+                    int next = fallbackEntry(interIndex, interRotation, interTypes.length);
                     if (interTypes[next].equals("admob")) {
                         showAdmobInterstitial(activity, callback);
                     } else if (interTypes[next].equals("fb")) {
@@ -1120,7 +1127,7 @@ public final class AdManager {
                 if (nativeRotation == nativeTypes.length) {
                     nativeRotation = 0;
                 } else {
-                    int next = (nativeIndex + nativeTypes.length - 1 + nativeRotation) % nativeTypes.length;
+                    int next = fallbackEntry(nativeIndex, nativeRotation, nativeTypes.length);
                     if (nativeTypes[next].equals("admob")) {
                         showAdmobNative(context, nativeView, nativeSize);
                     } else if (nativeTypes[next].equals("fb")) {
@@ -1453,7 +1460,7 @@ public final class AdManager {
                 if (bannerRotation == bannerTypes.length) {
                     bannerRotation = 0;
                 } else {
-                    int next = (bannerIndex + bannerTypes.length - 1 + bannerRotation) % bannerTypes.length;
+                    int next = fallbackEntry(bannerIndex, bannerRotation, bannerTypes.length);
                     if (bannerTypes[next].equals("admob")) {
                         if (AdvertPrefs.getAdvertString(context, "banneradstype").equals("banner")) {
                             showAdmobBanner(adContainer);

@@ -60,7 +60,6 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
             Glide.with(this.context).load(image).OooOO0().diskCacheStrategy(DiskCacheStrategy.OooO0O0).OooO0o().into(myViewHolder.imageProduct);
         } else {
             Glide.with(this.context).clear(myViewHolder.imageProduct);
-            myViewHolder.imageProduct.setImageDrawable(null);
         }
         productList.getFrameType();
         myViewHolder.itemView.setOnClickListener(new android.view.View.OnClickListener() {

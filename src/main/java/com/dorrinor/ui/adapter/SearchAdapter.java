@@ -60,7 +60,6 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
             Glide.with(this.context).load(image).diskCacheStrategy(DiskCacheStrategy.OooO0O0).OooOO0().OooO0o().into(myViewHolder.imageProduct);
         } else {
             Glide.with(this.context).clear(myViewHolder.imageProduct);
-            myViewHolder.imageProduct.setImageDrawable(null);
         }
         productList.getFrameType();
         myViewHolder.itemView.setOnClickListener(new android.view.View.OnClickListener() {
