@@ -49,7 +49,7 @@ public class Constants {
     public static final String APP_PLAYSTORE_LINK = "http://play.google.com/store/apps/details?id=";
 
     // API Urls
-    public static final String ROOT_URL = "http://203.0.113.10:7000/brand/api/v1/";
+    public static final String ROOT_URL = "https://203.0.113.10:7000/brand/api/v1/";
 
     public static final int API_CALL_TIMEOUT = 60;
     public static final String BASE_SECURITY_URL = "security/";

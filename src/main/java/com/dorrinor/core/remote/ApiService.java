@@ -31,14 +31,14 @@ import retrofit2.http.Part;
 public interface ApiService {
 
     @FormUrlEncoded
-    @POST("http://203.0.113.10:7000/brand/api/v1/subscription/add_subscription")
+    @POST("https://203.0.113.10:7000/brand/api/v1/subscription/add_subscription")
     Call<LoginResponse> addSubscription(@Field("user_id") String user_id,
                                         @Field("package_id") String package_id,
                                         @Field("start_date") String start_date,
                                         @Field("end_date") String end_date, @Field("business_count") String business_count);
 
     @Multipart
-    @POST("http://203.0.113.10:7000/brand/api/v1/users/addUser")
+    @POST("https://203.0.113.10:7000/brand/api/v1/users/addUser")
     Call<LoginResponse> userSignUp(@Part("name") RequestBody name,
                                    @Part("email") RequestBody email,
                                    @Part("company_name") RequestBody company_name,
@@ -54,21 +54,21 @@ public interface ApiService {
                                    @Part MultipartBody.Part companyLogo);
 
     @Multipart
-    @POST("http://203.0.113.10:7000/brand/api/v1/users/update_profile")
+    @POST("https://203.0.113.10:7000/brand/api/v1/users/update_profile")
     Call<LoginResponse> updateWithoutProfile(@Part("user_id") RequestBody user_id,
                                              @Part("name") RequestBody name);
 
     @Multipart
-    @POST("http://203.0.113.10:7000/brand/api/v1/users/update_profile")
+    @POST("https://203.0.113.10:7000/brand/api/v1/users/update_profile")
     Call<LoginResponse> updateProfile(@Part("user_id") RequestBody user_id,
                                       @Part("name") RequestBody name,
                                       @Part MultipartBody.Part profile_image);
 
-    @POST("http://203.0.113.10:7000/brand/api/v1/users/mobile_number")
+    @POST("https://203.0.113.10:7000/brand/api/v1/users/mobile_number")
     Call<LoginResponse> whatsappNumber();
 
     @Multipart
-    @POST("http://203.0.113.10:7000/brand/api/v1/users/addDigitalUser")
+    @POST("https://203.0.113.10:7000/brand/api/v1/users/addDigitalUser")
     Call<LoginResponse> userDigitalCard(@Part("company_name") RequestBody company_name,
                                         @Part("tagline") RequestBody tagline,
                                         @Part("user_name") RequestBody user_name,
@@ -93,52 +93,52 @@ public interface ApiService {
                                         @Part MultipartBody.Part company_logo);
 
     @FormUrlEncoded
-    @POST("http://203.0.113.10:7000/brand/api/v1/users/check_mobile_number")
+    @POST("https://203.0.113.10:7000/brand/api/v1/users/check_mobile_number")
     Call<LoginResponse> userCheckNumber(@Field("mobile_number") String mobile_number,
                                         @Field("device_token") String device_token);
 
     @FormUrlEncoded
-    @POST("http://203.0.113.10:7000/brand/api/v1/category/product_list")
+    @POST("https://203.0.113.10:7000/brand/api/v1/category/product_list")
     Call<ProductListResponse> productList(@Field("category_id") String category_id,
                                           @Field("sub_category_id") String sub_category_id,
                                           @Field("page") int page
     );
 
     @FormUrlEncoded
-    @POST("http://203.0.113.10:7000/brand/api/v1/users/signout ")
+    @POST("https://203.0.113.10:7000/brand/api/v1/users/signout ")
     Call<ResponseStatus> logout(@Field("user_id") String user_id,
                                 @Field("device_token") String deviceToken);
 
     @FormUrlEncoded
-    @POST("http://203.0.113.10:7000/brand/api/v1/business/get_business_list")
+    @POST("https://203.0.113.10:7000/brand/api/v1/business/get_business_list")
     Call<BusinessListResponse> businessList(@Field("user_id") String user_id,
                                             @Field("offset") int offset,
                                             @Field("limit") int limit
     );
 
     @FormUrlEncoded
-    @POST("http://203.0.113.10:7000/brand/api/v1/category/get_business_sub_category_list")
+    @POST("https://203.0.113.10:7000/brand/api/v1/category/get_business_sub_category_list")
     Call<MyBusinessCategoryListResponse> businessSubCategoryList(
             @Field("sub_category_id") String category_id);
 
 
     @FormUrlEncoded
-    @POST("http://203.0.113.10:7000/brand/api/v1/category/list_category")
+    @POST("https://203.0.113.10:7000/brand/api/v1/category/list_category")
     Call<CategoryListResponse> festivalCategoryList(@Field("categoryId") String categoryId);
 
     @FormUrlEncoded
-    @POST("http://203.0.113.10:7000/brand/api/v1/category/list_category")
+    @POST("https://203.0.113.10:7000/brand/api/v1/category/list_category")
     Call<CategoryListResponse> categoryList(@Field("sub_category_id") String categoryId);
 
     @FormUrlEncoded
-    @POST("http://203.0.113.10:7000/brand/api/v1/category/list_category")
+    @POST("https://203.0.113.10:7000/brand/api/v1/category/list_category")
     Call<CategoryListResponse> categoryListPagination(@Field("categoryId") String category_id, @Field("page") int page);
 
-    @POST("http://203.0.113.10:7000/brand/api/v1/category/get_business_category_list")
+    @POST("https://203.0.113.10:7000/brand/api/v1/category/get_business_category_list")
     Call<BusinessCategoryListResponse> businessCategoryList();
 
     @Multipart
-    @POST("http://203.0.113.10:7000/brand/api/v1/business/add_business")
+    @POST("https://203.0.113.10:7000/brand/api/v1/business/add_business")
     Call<AddBusinessResponse> addBusiness(@Part("user_id") RequestBody user_id,
                                           @Part("company_name") RequestBody company_name,
                                           @Part("company_email") RequestBody company_email,
@@ -152,7 +152,7 @@ public interface ApiService {
                                           @Part MultipartBody.Part companyLogo);
 
     @Multipart
-    @POST("http://203.0.113.10:7000/brand/api/v1/business/edit_business")
+    @POST("https://203.0.113.10:7000/brand/api/v1/business/edit_business")
     Call<AddBusinessResponse> updateBusiness(@Part("user_id") RequestBody user_id,
                                              @Part("business_id") RequestBody business_id,
                                              @Part("company_name") RequestBody company_name,
@@ -168,54 +168,54 @@ public interface ApiService {
 
 
     @FormUrlEncoded
-    @POST("http://203.0.113.10:7000/brand/api/v1/business/delete_business ")
+    @POST("https://203.0.113.10:7000/brand/api/v1/business/delete_business ")
     Call<ResponseStatus> deleteBusiness(@Field("user_id") String user_id,
                                         @Field("business_id") String business_id);
 
 
     @FormUrlEncoded
-    @POST("http://203.0.113.10:7000/brand/api/v1/subscription/check_business_count")
+    @POST("https://203.0.113.10:7000/brand/api/v1/subscription/check_business_count")
     Call<BusinessCountResponse> businessCount(@Field("user_id") String user_id);
 
 
-    @POST("http://203.0.113.10:7000/brand/api/v1/subscription/list_subscription")
+    @POST("https://203.0.113.10:7000/brand/api/v1/subscription/list_subscription")
     Call<SubscriptionListResponse> subscriptionList();
 
     @FormUrlEncoded
-    @POST("http://203.0.113.10:7000/brand/api/v1/search")
+    @POST("https://203.0.113.10:7000/brand/api/v1/search")
     Call<SearchPoster> searchFestival(@Field("search") String search);
 
     @FormUrlEncoded
-    @POST("http://203.0.113.10:7000/brand/api/v1/subscription/check_subscription")
+    @POST("https://203.0.113.10:7000/brand/api/v1/subscription/check_subscription")
     Call<CheckSubscription> checkSubscription(@Field("user_id") String user_id);
 
 
     @FormUrlEncoded
-    @POST("http://203.0.113.10:7000/brand/api/v1/notification/notification_list ")
+    @POST("https://203.0.113.10:7000/brand/api/v1/notification/notification_list ")
     Call<NotificationListResponse> notificationList(@Field("user_id") String user_id,
                                                     @Field("offset") int offset,
                                                     @Field("limit") int limit);
 
-    @POST("http://203.0.113.10:7000/brand/api/v1/subscription/login_image")
+    @POST("https://203.0.113.10:7000/brand/api/v1/subscription/login_image")
     Call<SettingResponse> getSettings();
 
-    @POST("http://203.0.113.10:7000/brand/api/v1/users/state_list")
+    @POST("https://203.0.113.10:7000/brand/api/v1/users/state_list")
     Call<StateListResponse> stateList();
 
     @FormUrlEncoded
-    @POST("http://203.0.113.10:7000/brand/api/v1/users/update_state_id")
+    @POST("https://203.0.113.10:7000/brand/api/v1/users/update_state_id")
     Call<StateListResponse> updateState(@Field("user_id") String user_id, @Field("state_id") String state_id);
 
     @FormUrlEncoded
-    @POST("http://203.0.113.10:7000/brand/api/v1/users/user_image_list")
+    @POST("https://203.0.113.10:7000/brand/api/v1/users/user_image_list")
     Call<CustomFrameListResponse> customFrameList(@Field("user_id") String user_id);
 
     @FormUrlEncoded
-    @POST("http://203.0.113.10:7000/brand/api/v1/users/is_state_added")
+    @POST("https://203.0.113.10:7000/brand/api/v1/users/is_state_added")
     Call<StateListResponse> checkStateAdded(@Field("user_id") String user_id);
 
     @FormUrlEncoded
-    @POST("http://203.0.113.10:7000/brand/api/v1/users/transaction_status")
+    @POST("https://203.0.113.10:7000/brand/api/v1/users/transaction_status")
     Call<TranscationStatusResponse> updateTransactionStatus(@Field("user_id") String user_id, @Field("transaction_status") String transaction_status);
 
 }

@@ -33,7 +33,7 @@ public class RetrofitClient {
     /** Names the server every call goes to, e.g. "http://127.0.0.1:7000" (the replacement backend). */
     public static final String SERVER_PROPERTY = "dorrinor.server";
     private static OkHttpClient.Builder httpClient = new OkHttpClient.Builder().addInterceptor(RetrofitClient::toServer);
-    private static Retrofit.Builder builder = new Retrofit.Builder().baseUrl("http://203.0.113.10:7000/brand/api/v1/")
+    private static Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://203.0.113.10:7000/brand/api/v1/")
             .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setFieldNamingStrategy(RetrofitClient::jsonKey).create()))
             .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
             .client(httpClient.build());

@@ -13,12 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Map;
 
 import backend.BackendServer;
+import retrofit2.http.POST;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -88,6 +90,10 @@ public class ApiServiceTest {
         BackendServer.Received request = server.last("category/list_category");
         assertEquals("2", request.field("page"));
         assertEquals("Basic PEFQSV9VU0VSTkFNRT46PEFQSV9QQVNTV09SRD4=", request.authorization);
+        // each endpoint is named over TLS; only the setting points a run at this machine's server
+        for (Method method : ApiService.class.getDeclaredMethods()) {
+            assertTrue(method.getName(), method.getAnnotation(POST.class).value().startsWith("https://"));
+        }
     }
 
     @Test
