@@ -434,7 +434,8 @@ public class SessionManager {
         editor.commit();
 
         if (rememberMobile != null && (!rememberMobile.isEmpty()) && rememberPwd != null && !rememberPwd.isEmpty()) {
-            rememberUser(rememberMobile, rememberPwd);
+            // The number stays remembered; the password is not kept past a logout.
+            rememberUser(rememberMobile, "");
         }
 
         editor.putBoolean(KEY_IS_SHOW_INTRO, isShowIntro);

@@ -75,6 +75,7 @@ public class AccountFragmentTest {
     @Test
     public void logoutClearsTheSessionAndOpensRegistration() {
         DorriNorActivity home = accountTab();
+        SessionManager.getInstance().rememberUser("+919800000001", "secret");
         home.findViewById(R.id.layoutLogout).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -82,6 +83,8 @@ public class AccountFragmentTest {
 
         assertFalse(SessionManager.getInstance().isLoggedIn());
         assertEquals("", SessionManager.getInstance().getUserId());
+        assertEquals("+919800000001", SessionManager.getInstance().getRememberedEmail());
+        assertEquals("", SessionManager.getInstance().getRememberedPwd());
         assertTrue(BrowseScreens.startedFragment(home) instanceof RegisterProfileFragment);
         assertTrue(home.isFinishing());
     }
