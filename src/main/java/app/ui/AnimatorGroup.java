@@ -63,11 +63,9 @@ public final class AnimatorGroup {
 					view.animate().setInterpolator(interpolator);
 				}
 			}
-			// endListener is attached only when a listener is set. Without one, nothing resets
-			// started, so the group cannot restart until cancel().
-			if (listener != null) {
-                ((ViewAnimation)animation).setListener(endListener);
-			}
+			// endListener is attached with or without a listener: it resets started once every
+			// animation has ended, so the group can start again.
+			((ViewAnimation)animation).setListener(endListener);
 			((ViewAnimation)animation).start();
 		}
 		started = true;

@@ -12,8 +12,9 @@ public final class AllowlistRegistry {
 
     public AllowlistRegistry(AppMeasurementSdk appMeasurementSdk, MeasurementProxy.EventSubscriber eventSubscriber) {
         this.dispatcher = eventSubscriber;
-        appMeasurementSdk.registerOnMeasurementEventListener(new AllowlistEventListener(this));
-        // Starts empty, so the listener forwards no event until names are added to this set.
+        // Starts empty, so the listener forwards no event until names are added to this set. It
+        // exists before the listener is registered, which may be handed an event at once.
         this.allowedEvents = new HashSet();
+        appMeasurementSdk.registerOnMeasurementEventListener(new AllowlistEventListener(this));
     }
 }

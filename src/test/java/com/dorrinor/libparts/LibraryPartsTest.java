@@ -1,16 +1,19 @@
 package com.dorrinor.libparts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.FloatEvaluator;
 import android.content.ClipDescription;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.ContentInfo;
 import android.view.View;
 import android.view.inputmethod.BaseInputConnection;
@@ -29,11 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 
+import animation.ViewAnimation;
 import app.async.ResumeCallback;
 import app.futures.Completer;
 import app.futures.CompleterFuture;
@@ -43,6 +48,7 @@ import app.input.commit.ContentCommitConnection;
 import app.measurement.events.AllowlistRegistry;
 import app.measurement.events.EventListenerRegistrar;
 import app.provider.ScopedProvider;
+import app.ui.AnimatorGroup;
 import binding.Binding;
 import binding.Scope;
 import kotlin.Unit;
@@ -119,6 +125,28 @@ public class LibraryPartsTest {
         assertTrue(logged.get(1).getLong("timestampInMillis") > 0L);
         assertEquals("level_up", logged.get(2).getString("events"));
         assertEquals("level_up", logged.get(3).getString("name"));
+
+        // an SDK that hands an event over while the listener is being registered
+        AppMeasurementSdk eager = new AppMeasurementSdk() {
+            @Override
+            public void registerOnMeasurementEventListener(OnEventListener listener) {
+                listener.onEvent("app", "_e", null, 1L);
+            }
+        };
+        new AllowlistRegistry(eager, dispatcher);
+        assertEquals(4, logged.size());
+    }
+
+    @Test
+    public void animatorGroupWithoutListenerStartsAgainOnceItsAnimationsEnded() {
+        AnimatorGroup group = new AnimatorGroup();
+        group.add(new ViewAnimation(new View(RuntimeEnvironment.getApplication())));
+        group.delay = 100L;
+        group.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(group.started);
+        group.start();
+        assertTrue(group.started);
     }
 
     @Test
