@@ -836,9 +836,8 @@ public class AddTextFragment extends BaseFragment implements View.OnClickListene
 
 
         // After the text sticker is added, it becomes the current frame's text sticker (out of
-        // edit mode, like the one it replaces). Frame "5" passes nothing. For frame "8" the inner
-        // checks never match, so mCurrentTextStickerViewEight is used. Frames "9" to "13" and any
-        // other id make no call here.
+        // edit mode, like the one it replaces). Frame "5" passes nothing, and an unknown id makes
+        // no call here.
         if (selectedFrame.equals("1")) {
             setCurrentEditTextSticker(textStickerView2, mCurrentTextStickerViewFirst);
         } else if (selectedFrame.equals("2")) {
@@ -851,7 +850,7 @@ public class AddTextFragment extends BaseFragment implements View.OnClickListene
             setCurrentEditTextSticker(textStickerView2, mCurrentTextStickerViewSixth);
         } else if (selectedFrame.equals("7")) {
             setCurrentEditTextSticker(textStickerView2, mCurrentTextStickerViewSeventh);
-        } else if (selectedFrame.equals("8")) {
+        } else {
             if (selectedFrame.equals("9")) {
                 setCurrentEditTextSticker(textStickerView2, mCurrentTextStickerViewNine);
             } else if (selectedFrame.equals("10")) {
@@ -862,7 +861,7 @@ public class AddTextFragment extends BaseFragment implements View.OnClickListene
                 setCurrentEditTextSticker(textStickerView2, mCurrentTextStickerView13);
             } else if (selectedFrame.equals("12")) {
                 setCurrentEditTextSticker(textStickerView2, mCurrentTextStickerView12);
-            } else {
+            } else if (selectedFrame.equals("8")) {
                 setCurrentEditTextSticker(textStickerView2, mCurrentTextStickerViewEight);
             }
         }

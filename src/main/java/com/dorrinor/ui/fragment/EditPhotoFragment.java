@@ -1411,7 +1411,7 @@ public class EditPhotoFragment extends BaseFragment implements View.OnClickListe
                 } else if (selectedFrame.equals("7")) {
                     relativeLayout.removeView(mCurrentViewLogoSeventh);
 
-                } else if (selectedFrame.equals("8")) {
+                } else {
                     if (selectedFrame.equals("9")) {
                         relativeLayout.removeView(mCurrentViewLogoNine);
 
@@ -1427,7 +1427,7 @@ public class EditPhotoFragment extends BaseFragment implements View.OnClickListe
                     } else if (selectedFrame.equals("12")) {
                         relativeLayout.removeView(mCurrentViewLogo12);
 
-                    } else {
+                    } else if (selectedFrame.equals("8")) {
                         relativeLayout.removeView(mCurrentViewLogoEight);
 
                     }
@@ -1470,7 +1470,7 @@ public class EditPhotoFragment extends BaseFragment implements View.OnClickListe
                     mCurrentViewLogoSeventh = stickerViewImage;
                     mCurrentViewLogoSeventh.setInEdit(true);
 
-                } else if (selectedFrame.equals("8")) {
+                } else {
                     if (selectedFrame.equals("9")) {
                         mCurrentViewLogoNine.setInEdit(false);
                         mCurrentViewLogoNine = stickerViewImage;
@@ -1496,7 +1496,7 @@ public class EditPhotoFragment extends BaseFragment implements View.OnClickListe
                         mCurrentViewLogo12 = stickerViewImage;
                         mCurrentViewLogo12.setInEdit(true);
 
-                    } else {
+                    } else if (selectedFrame.equals("8")) {
                         mCurrentViewLogoEight.setInEdit(false);
                         mCurrentViewLogoEight = stickerViewImage;
                         mCurrentViewLogoEight.setInEdit(true);
@@ -1530,7 +1530,7 @@ public class EditPhotoFragment extends BaseFragment implements View.OnClickListe
         } else if (selectedFrame.equals("7")) {
             setCurrentEditLogo(stickerViewImageLogo, mCurrentViewLogoSeventh);
 
-        } else if (selectedFrame.equals("8")) {
+        } else {
             if (selectedFrame.equals("9")) {
                 setCurrentEditLogo(stickerViewImageLogo, mCurrentViewLogoNine);
 
@@ -1546,7 +1546,7 @@ public class EditPhotoFragment extends BaseFragment implements View.OnClickListe
             } else if (selectedFrame.equals("12")) {
                 setCurrentEditLogo(stickerViewImageLogo, mCurrentViewLogo12);
 
-            } else {
+            } else if (selectedFrame.equals("8")) {
                 setCurrentEditLogo(stickerViewImageLogo, mCurrentViewLogoEight);
 
             }

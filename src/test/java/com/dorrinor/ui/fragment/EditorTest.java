@@ -37,6 +37,7 @@ import com.dorrinor.ui.activity.BaseFragmentActivity;
 import com.dorrinor.ui.activity.DorriNorActivity;
 import com.dorrinor.ui.activity.SplashActivity;
 import com.dorrinor.ui.adapter.DownloadAdapter;
+import com.dorrinor.ui.stickerView.StickerViewImage;
 import com.dorrinor.ui.stickerView.TextEditInputDialog;
 import com.dorrinor.ui.stickerView.TextMultipleInputDialog;
 import com.dorrinor.ui.stickerView.TextStickerView;
@@ -403,6 +404,26 @@ public class EditorTest {
         ((CompoundButton) theme.findViewById(R.id.switchEmail)).setChecked(true);
         ((CompoundButton) theme.findViewById(R.id.switchWebsite)).setChecked(true);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.textEmailFifth).getVisibility());
+    }
+
+    @Test
+    public void aLogoStickerOnFrameNineIsEditedAndDeleted() {
+        BaseFragmentActivity editor = openPoster(BrowseScreens.home());
+        editor.findViewById(R.id.imageFrameNine).performClick();
+        idle();
+        RelativeLayout frame = editor.findViewById(R.id.layoutFrameNine);
+        EditPhotoFragment poster = (EditPhotoFragment) editor.getSupportFragmentManager().findFragmentByTag(EditPhotoFragment.class.getName());
+        Bitmap bitmap = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        poster.addStickerViewLogo(bitmap, frame, null);
+        idle();
+        StickerViewImage logo = find(frame, StickerViewImage.class);
+        assertFalse("added out of edit mode", shows(render(logo), EDIT_CONTROL));
+        // a touch on the logo puts it in edit mode; its delete control sits on its top left corner
+        tapAt(editor, logo, logo.getWidth() / 2f, logo.getHeight() / 2f);
+        assertTrue(shows(render(logo), EDIT_CONTROL));
+        tapAt(editor, logo, (logo.getWidth() - 80) / 2f, (logo.getHeight() - 80) / 2f);
+        assertNull(find(frame, StickerViewImage.class));
     }
 
     @Test
