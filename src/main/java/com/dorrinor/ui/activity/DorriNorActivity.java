@@ -614,7 +614,7 @@ public class DorriNorActivity extends AppCompatActivity implements BottomNavigat
                 .enqueue(new VPNCallBack<>(new VPNICallBack<SettingResponse>() {
                     @Override
                     public void onResponse(SettingResponse response) {
-                        if (DorriNorActivity.this != null) {
+                        if (!isFinishing() && !isDestroyed()) {
                             if (response != null && response.getData() != null) {
                                 {
                                     String loginImage = response.getData().getLoginImage();

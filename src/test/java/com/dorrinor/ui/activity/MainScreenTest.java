@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,5 +134,20 @@ public class MainScreenTest {
         assertTrue(SessionManager.getInstance().IsDownloadable());
         assertTrue(SessionManager.getInstance().getKeyCustomFrameCategory().contains("frames/1.png"));
         assertNotNull(server.last("users/user_image_list"));
+    }
+
+    @Test
+    public void theSettingsImageArrivingAfterTheMainScreenClosedShowsNoDialog() {
+        JsonObject user = signIn();
+        user.addProperty("package_id", "1");
+        user.addProperty("end_date", "2999-12-31");
+        ActivityController<DorriNorActivity> controller = Robolectric.buildActivity(DorriNorActivity.class).setup();
+        TestServer.settle();
+        controller.get().doSettingDialog();
+        controller.pause().stop().destroy();
+        TestServer.settle();
+        assertNotNull(server.last("subscription/login_image"));
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest == null || latest.findViewById(R.id.imageSetting) == null);
     }
 }
