@@ -427,13 +427,12 @@ public class SessionManager {
     public void logoutUser() {
 
         String rememberMobile = pref.getString(KEY_REMEMBER_PHONE, "");
-        String rememberPwd = pref.getString(KEY_REMEMBER_PWD, "");
         boolean isShowIntro = pref.getBoolean(KEY_IS_SHOW_INTRO, true);
 
         editor.clear();
         editor.commit();
 
-        if (rememberMobile != null && (!rememberMobile.isEmpty()) && rememberPwd != null && !rememberPwd.isEmpty()) {
+        if (rememberMobile != null && (!rememberMobile.isEmpty())) {
             // The number stays remembered; the password is not kept past a logout.
             rememberUser(rememberMobile, "");
         }

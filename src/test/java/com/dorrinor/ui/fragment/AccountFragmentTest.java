@@ -85,6 +85,8 @@ public class AccountFragmentTest {
         assertEquals("", SessionManager.getInstance().getUserId());
         assertEquals("+919800000001", SessionManager.getInstance().getRememberedEmail());
         assertEquals("", SessionManager.getInstance().getRememberedPwd());
+        SessionManager.getInstance().logoutUser();
+        assertEquals("+919800000001", SessionManager.getInstance().getRememberedEmail());
         assertTrue(BrowseScreens.startedFragment(home) instanceof RegisterProfileFragment);
         assertTrue(home.isFinishing());
     }
